@@ -1,0 +1,17 @@
+package com.lanletix.ota.mvp.minepool.contract;
+
+import com.lanletix.ota.base.BaseView;
+import com.lanletix.ota.base.RxPresenter;
+import com.lanletix.ota.entity.AssetsBalanceEntity;
+
+/**
+ * Asset balance for the given currency number, delivered whole to assetsBalanceEntity.
+ */
+public interface AssetsBalanceContract {
+    interface Presenter extends RxPresenter{
+        void fetchAssetsBalance(String cryptocurrencyNumIN);
+    }
+    interface View extends BaseView{
+        void assetsBalanceEntity(AssetsBalanceEntity assetsBalanceEntity);
+    }
+}

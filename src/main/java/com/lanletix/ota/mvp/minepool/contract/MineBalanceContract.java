@@ -1,0 +1,17 @@
+package com.lanletix.ota.mvp.minepool.contract;
+
+import com.lanletix.ota.base.BaseView;
+import com.lanletix.ota.base.RxPresenter;
+import com.lanletix.ota.entity.minepool.MinePoolBalanceEntity;
+
+/**
+ * Balance of a single mine pool selected by product id, returned as one entity.
+ */
+public interface MineBalanceContract {
+    interface Presenter extends RxPresenter{
+        void fetchMinePoolBalance(String productIdIN);
+    }
+    interface View extends BaseView{
+        void minePoolBalanceEntity(MinePoolBalanceEntity minePoolBalanceEntity);
+    }
+}
