@@ -324,4 +324,19 @@ public class MallURLConfig {
      * id
      */
     public static final String URL_MALL_LOGISTICS_INFO = "index.php?s=order&c=api&m=express";
+
+    /**
+     * 订单评价 post
+     * uid
+     * orderID
+     * content
+     */
+    public static final String URL_MALL_SUBMIT_COMMENT = "index.php?s=order&c=api&m=comment";
+
+    /**
+     * 店铺详情 get
+     * uid
+     * store_id
+     */
+    public static final String URL_MALL_SHOP_DETAIL = "index.php?s=mall&c=api&m=getStoreDetail";
 }

@@ -1,0 +1,52 @@
+package com.lanletix.ota.entity;
+
+/**
+ * Customer service contacts: WeChat, mail and other.
+ */
+public class CustomServiceEntity {
+
+    private WxBean wx;
+    private MailBean mail;
+    /** Only null-checked by the code, so any JSON value is accepted. */
+    private Object other;
+
+    public WxBean getWx() {
+        return wx;
+    }
+
+    public MailBean getMail() {
+        return mail;
+    }
+
+    public Object getOther() {
+        return other;
+    }
+
+    public static class WxBean {
+
+        private String gfwx;
+        private String zskf;
+
+        public String getGfwx() {
+            return gfwx;
+        }
+
+        public String getZskf() {
+            return zskf;
+        }
+    }
+
+    public static class MailBean {
+
+        private String wt1;
+        private String wt2;
+
+        public String getWt1() {
+            return wt1;
+        }
+
+        public String getWt2() {
+            return wt2;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.lanletix.ota.entity;
+
+public class Quotes {
+}

@@ -1,0 +1,4 @@
+package com.lanletix.ota.entity.mall;
+
+public class OrderNumInfo {
+}

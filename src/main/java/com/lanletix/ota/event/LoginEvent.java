@@ -1,0 +1,7 @@
+package com.lanletix.ota.event;
+
+/**
+ * Posted once a user has logged in.
+ */
+public class LoginEvent {
+}

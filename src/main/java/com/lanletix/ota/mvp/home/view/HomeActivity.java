@@ -1,0 +1,51 @@
+package com.lanletix.ota.mvp.home.view;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import butterknife.BindView;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.lanletix.ota.R;
+import com.lanletix.ota.base.BaseActivity;
+import com.lanletix.ota.widget.tablayout.CustomTabLayout;
+
+import java.util.ArrayList;
+
+/**
+ * The main screen: the tab fragments share one container and a bottom tab row switches between
+ * them by show and hide, so each keeps its state.
+ */
+public class HomeActivity extends BaseActivity {
+
+    @BindView(R.id.tab_layout)
+    CustomTabLayout tabLayout;
+
+    @Override
+    protected int getContentViewLayoutId() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    protected boolean toolbarIsEnable() {
+        return false;
+    }
+
+    @Override
+    protected int getStatusBarColor() {
+        return getResources().getColor(R.color.color272A3F);
+    }
+
+    @Override
+    protected boolean isSetStatusBarLightMode() {
+        return false;
+    }
+
+    @Override
+    protected void onCreateViewAfter(Bundle savedInstanceState) {
+        super.onCreateViewAfter(savedInstanceState);
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        tabLayout.setTabData(tabs, getSupportFragmentManager(), R.id.fl_container, fragments);
+    }
+}

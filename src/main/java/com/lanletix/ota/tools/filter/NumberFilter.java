@@ -1,0 +1,27 @@
+package com.lanletix.ota.tools.filter;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+/**
+ * Refuses an edit that would leave more decimal places than setDigits allows.
+ */
+public class NumberFilter implements InputFilter {
+    private int mDigits = 2;
+
+    public NumberFilter setDigits(int digits) {
+        mDigits = digits;
+        return this;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String result = dest.subSequence(0, dstart) + source.subSequence(start, end).toString()
+                + dest.subSequence(dend, dest.length());
+        int dot = result.indexOf('.');
+        if (dot >= 0 && result.length() - dot - 1 > mDigits) {
+            return dest.subSequence(dstart, dend);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,80 @@
+package com.lanletix.ota.support;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import com.lanletix.ota.net.RetrofitServiceManager;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import server.StubServer;
+
+/**
+ * Runs each test against a fresh server stand-in that the app is pointed at, as the phone console
+ * does. Results of requests arrive on the main looper, so waitUntil runs it until a condition holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() {
+        server = StubServer.start(0);
+        System.setProperty(RetrofitServiceManager.BASE_URL_PROPERTY, server.baseUrl());
+        RetrofitServiceManager.initialize(RuntimeEnvironment.getApplication());
+    }
+
+    /** Also drains the looper: ButterKnife's click debouncing is reset by a posted runnable. */
+    @After
+    public void stopServer() {
+        ShadowLooper.idleMainLooper();
+        server.stop();
+    }
+
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) fail("timed out waiting for " + what);
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static <A extends Activity> A launch(Class<A> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    /** Starts the activity that the given one started, as the system would, checking its class. */
+    protected static <A extends Activity> A follow(Activity from, Class<A> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        if (!view.isEnabled()) fail("disabled: " + activity.getResources().getResourceEntryName(id));
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
