@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +20,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 import com.lanletix.ota.net.RetrofitServiceManager;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
 import org.junit.Test;
@@ -35,16 +39,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /**
- * Commands: screen | tap ID|TEXT | type ID TEXT | back | wait MS | shot FILE.png | quit.
+ * Commands: screen | tap ID|TEXT | type ID TEXT | back | wait MS | shot FILE.png | allow (grant what
+ * the app asked for) | pick FILE (answer the gallery or camera with an image file) | quit.
  * Not a test (its name matches no Surefire pattern): run it with main().
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
-    private static final String HELP = "commands: screen | tap ID|TEXT | type ID TEXT | back | wait MS | shot FILE.png | quit";
+    private static final String HELP =
+            "commands: screen | tap ID|TEXT | type ID TEXT | back | wait MS | shot FILE.png | allow | pick FILE | quit";
 
     public static void main(String[] args) {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
@@ -55,7 +62,10 @@ public class Phone {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private Screen pending;
+    private ShadowActivity.PermissionsRequest permissionsAsked;
+    private Activity permissionsAsker;
 
     @Test
     public void run() throws Exception {
@@ -66,7 +76,7 @@ public class Phone {
             RetrofitServiceManager.initialize(app);
             System.out.println("server stand-in at " + server.baseUrl());
             System.out.println(HELP);
-            start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null, -1);
             settle(300);
             printScreen();
             boolean echo = System.console() == null;
@@ -93,6 +103,8 @@ public class Phone {
                         case "back": top().onBackPressed(); break;
                         case "wait": settle(Long.parseLong(w[1])); break;
                         case "shot": shot(w[1]); break;
+                        case "allow": allow(); break;
+                        case "pick": pick(w[1]); break;
                         default: System.out.println(HELP);
                     }
                 } catch (RuntimeException e) {
@@ -108,16 +120,29 @@ public class Phone {
     }
 
     private Activity top() {
-        return stack.peek().get();
+        return stack.peek().controller.get();
     }
 
-    private void start(Intent intent) throws ClassNotFoundException {
+    /** An open screen, and who started it for which result (-1: not for a result). */
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Activity requester;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Activity requester, int requestCode) {
+            this.controller = controller;
+            this.requester = requester;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private void start(Intent intent, Activity requester, int requestCode) throws ClassNotFoundException {
         Class<? extends Activity> cls =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> prev = stack.peek();
-        if (prev != null) prev.pause();
-        stack.push(Robolectric.buildActivity(cls, intent).setup());
-        if (prev != null) prev.stop();
+        Screen prev = stack.peek();
+        if (prev != null) prev.controller.pause();
+        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requester, requestCode));
+        if (prev != null) prev.controller.stop();
     }
 
     /** Runs the main looper for a while (requests finish on other threads), then follows started and finished activities. */
@@ -128,24 +153,42 @@ public class Phone {
             Thread.sleep(10);
         } while (System.currentTimeMillis() < end);
         boolean changed = true;
-        while (changed) {
+        while (changed && !stack.isEmpty()) {
             changed = false;
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                start(next);
+                Activity requester = top();
+                ShadowActivity.IntentForResult forResult = shadowOf(requester).peekNextStartedActivityForResult();
+                int requestCode = -1;
+                if (forResult != null && forResult.intent == next) {
+                    shadowOf(requester).getNextStartedActivityForResult();
+                    requestCode = forResult.requestCode;
+                }
+                if (next.getComponent() == null) {
+                    pending = new Screen(null, requester, requestCode);
+                    System.out.println("(the app asks another app for " + next.getAction() + " " + next.getType()
+                            + ": answer with pick FILE)");
+                } else {
+                    start(next, requester, requestCode);
+                }
                 shadowOf(Looper.getMainLooper()).idle();
                 changed = true;
             }
-            List<ActivityController<? extends Activity>> finished = new ArrayList<>();
-            for (ActivityController<? extends Activity> c : stack) {
-                if (c.get().isFinishing()) finished.add(c);
+            List<Screen> finished = new ArrayList<>();
+            for (Screen screen : stack) {
+                if (screen.controller.get().isFinishing()) finished.add(screen);
             }
-            for (ActivityController<? extends Activity> done : finished) {
+            for (Screen done : finished) {
                 boolean wasTop = done == stack.peek();
                 stack.remove(done);
-                done.pause();
-                if (wasTop && !stack.isEmpty()) stack.peek().restart().resume();
-                done.stop().destroy();
+                done.controller.pause();
+                Activity finishedActivity = done.controller.get();
+                if (done.requestCode >= 0 && !done.requester.isFinishing()) {
+                    shadowOf(done.requester).callOnActivityResult(done.requestCode,
+                            shadowOf(finishedActivity).getResultCode(), shadowOf(finishedActivity).getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty()) stack.peek().controller.restart().resume();
+                done.controller.stop().destroy();
                 shadowOf(Looper.getMainLooper()).idle();
                 changed = true;
             }
@@ -153,6 +196,37 @@ public class Phone {
         String toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("toast: " + toast);
         ShadowToast.reset();
+        if (!stack.isEmpty()) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+            if (asked != null && asked != permissionsAsked) {
+                permissionsAsked = asked;
+                permissionsAsker = top();
+                System.out.println("(the app asks for " + String.join(", ", asked.requestedPermissions)
+                        + ": answer with allow)");
+            }
+        }
+    }
+
+    /** Grants what the app asked for last and hands the result back, as the system dialog would. */
+    private void allow() {
+        if (permissionsAsked == null) throw new IllegalStateException("no permission was asked for");
+        String[] permissions = permissionsAsked.requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        permissionsAsker.onRequestPermissionsResult(permissionsAsked.requestCode, permissions, results);
+        permissionsAsked = null;
+    }
+
+    /** Answers the pending request to another app (gallery, camera) with an image file. */
+    private void pick(String file) {
+        if (pending == null) throw new IllegalStateException("no picker is open");
+        File image = new File(file);
+        if (!image.isFile()) throw new IllegalArgumentException("no file " + image.getAbsolutePath());
+        Screen request = pending;
+        pending = null;
+        shadowOf(request.requester).callOnActivityResult(request.requestCode, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(image.getAbsoluteFile())));
     }
 
     /** The windows on screen, topmost first (dialogs and popups above the activity). */
