@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import com.lanletix.ota.net.RetrofitServiceManager;
+import com.lanletix.ota.tools.MMKVTools;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,9 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+    /** The seed's sample user: phone 13800138000, login password abc12345, pay password 123456. */
+    protected static final String SAMPLE_UID = "10001";
+
     protected StubServer server;
 
     @Before
@@ -40,6 +44,11 @@ public abstract class AppTest {
     public void stopServer() {
         ShadowLooper.idleMainLooper();
         server.stop();
+    }
+
+    /** The session LoginPresenter leaves behind for the sample user. */
+    protected static void logInAsSampleUser() {
+        MMKVTools.saveToken(SAMPLE_UID);
     }
 
     protected static void waitUntil(String what, BooleanSupplier condition) {
