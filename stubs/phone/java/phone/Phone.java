@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -45,13 +46,14 @@ import server.StubServer;
 
 /**
  * Commands: screen | tap ID|TEXT | type ID TEXT | back | wait MS | shot FILE.png | allow (grant what
- * the app asked for) | pick FILE (answer the gallery or camera with an image file) | quit.
+ * the app asked for) | pick FILE (answer the gallery or camera with an image file) | open CLASS
+ * (start an activity of the app by its simple or full class name, no extras) | quit.
  * Not a test (its name matches no Surefire pattern): run it with main().
  */
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
     private static final String HELP =
-            "commands: screen | tap ID|TEXT | type ID TEXT | back | wait MS | shot FILE.png | allow | pick FILE | quit";
+            "commands: screen | tap ID|TEXT | type ID TEXT | back | wait MS | shot FILE.png | allow | pick FILE | open CLASS | quit";
 
     public static void main(String[] args) {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
@@ -105,6 +107,7 @@ public class Phone {
                         case "shot": shot(w[1]); break;
                         case "allow": allow(); break;
                         case "pick": pick(w[1]); break;
+                        case "open": start(new Intent().setClassName(app, activityName(app, w[1])), null, -1); break;
                         default: System.out.println(HELP);
                     }
                 } catch (RuntimeException e) {
@@ -142,7 +145,8 @@ public class Phone {
         Screen prev = stack.peek();
         if (prev != null) prev.controller.pause();
         stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requester, requestCode));
-        if (prev != null) prev.controller.stop();
+        // As on a phone, the window of a stopped screen is hidden until it comes back.
+        if (prev != null) prev.controller.stop().get().getWindow().getDecorView().setVisibility(View.INVISIBLE);
     }
 
     /** Runs the main looper for a while (requests finish on other threads), then follows started and finished activities. */
@@ -187,7 +191,9 @@ public class Phone {
                     shadowOf(done.requester).callOnActivityResult(done.requestCode,
                             shadowOf(finishedActivity).getResultCode(), shadowOf(finishedActivity).getResultIntent());
                 }
-                if (wasTop && !stack.isEmpty()) stack.peek().controller.restart().resume();
+                if (wasTop && !stack.isEmpty()) {
+                    stack.peek().controller.restart().resume().get().getWindow().getDecorView().setVisibility(View.VISIBLE);
+                }
                 done.controller.stop().destroy();
                 shadowOf(Looper.getMainLooper()).idle();
                 changed = true;
@@ -205,6 +211,14 @@ public class Phone {
                         + ": answer with allow)");
             }
         }
+    }
+
+    /** The manifest's activity whose full or simple class name is name. */
+    private static String activityName(Application app, String name) throws PackageManager.NameNotFoundException {
+        for (ActivityInfo a : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (a.name.equals(name) || a.name.endsWith("." + name)) return a.name;
+        }
+        throw new IllegalArgumentException("no activity " + name + " in the manifest");
     }
 
     /** Grants what the app asked for last and hands the result back, as the system dialog would. */

@@ -45,6 +45,7 @@ public final class StubServer {
     private static List<Module> newModules() {
         List<Module> list = new ArrayList<>();
         list.add(new AccountApi());
+        list.add(new MallApi());
         return list;
     }
 
