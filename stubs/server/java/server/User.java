@@ -2,6 +2,7 @@
 package server;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** A user as the store keeps it; field names are the seed file's keys. */
@@ -19,6 +20,9 @@ public class User {
     public String regtime;
     public String groupid;
     public String groupname;
+    /** Mnemonic word list and private key of the user's wallet. */
+    public List<String> word;
+    public String pkey;
 
     /** The JSON the app reads as its User entity (no passwords). */
     public Map<String, Object> view() {

@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import com.lanletix.ota.mvp.LoginRegisterActivity;
 import com.lanletix.ota.mvp.account.view.LoginActivity;
+import com.lanletix.ota.mvp.account.view.RegisterActivity;
 import com.lanletix.ota.mvp.home.view.HomeActivity;
 import com.lanletix.ota.support.AppTest;
 import com.lanletix.ota.tools.MMKVTools;
@@ -18,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The way in: launcher, Welcome, Login, Home. */
+/** The way in: launcher, Welcome, Login, Home; the login/register landing. */
 public class AccountEntryTest extends AppTest {
 
     private LoginActivity openLoginFromLauncher() {
@@ -68,5 +70,15 @@ public class AccountEntryTest extends AppTest {
         assertTrue(login.findViewById(R.id.submit_button).isEnabled());
         type(login, R.id.password_edit_text, "abc12");
         assertFalse(login.findViewById(R.id.submit_button).isEnabled());
+    }
+
+    @Test
+    public void landingOpensLoginAndRegisterAndClosesOnceLoggedIn() {
+        LoginRegisterActivity landing = launch(LoginRegisterActivity.class);
+        tap(landing, R.id.register_button);
+        follow(landing, RegisterActivity.class);
+        tap(landing, R.id.login_button);
+        logIn(follow(landing, LoginActivity.class), "13800138000", "abc12345");
+        waitUntil("the landing to close", landing::isFinishing);
     }
 }

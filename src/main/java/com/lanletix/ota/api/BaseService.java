@@ -11,6 +11,7 @@ import com.lanletix.ota.entity.DiscoverBanner;
 import com.lanletix.ota.entity.DiscoverContent;
 import com.lanletix.ota.entity.DiscoverEntity;
 import com.lanletix.ota.entity.GroupInfo;
+import com.lanletix.ota.entity.PhoneArea;
 import com.lanletix.ota.entity.QuestionTypeEntity;
 import com.lanletix.ota.entity.Quotes;
 import com.lanletix.ota.entity.UploadResult;
@@ -107,6 +108,14 @@ public interface BaseService {
     @GET(BaseURLConfig.URL_SEND_SMS)
     Observable<Response<BaseEntity>> sendSMS(@Query("area") String area,
                                              @Query("to") String to);
+
+    /**
+     * 电话区号列表
+     *
+     * @return
+     */
+    @GET(BaseURLConfig.URL_PHONE_AREA)
+    Observable<Response<List<PhoneArea>>> fetchPhoneArea();
 
     /**
      * 获取用户信息

@@ -47,6 +47,11 @@ public class BaseURLConfig {
     public static final String URL_SEND_SMS = "index.php?s=sms&c=api&m=send";
 
     /**
+     * 电话区号列表
+     */
+    public static final String URL_PHONE_AREA = "index.php?s=appapi&c=api&m=getPhoneArea";
+
+    /**
      * 注册
      */
     public static final String URL_REGISTER = "index.php?s=member&c=register&m=index";

@@ -17,14 +17,21 @@ import butterknife.OnClick;
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseActivity;
 import com.lanletix.ota.entity.User;
+import com.lanletix.ota.event.LoginEvent;
+import com.lanletix.ota.event.RegisterEvent;
 import com.lanletix.ota.mvp.account.contract.LoginContract;
 import com.lanletix.ota.mvp.account.presenter.LoginPresenter;
 import com.lanletix.ota.mvp.home.view.HomeActivity;
 import com.lanletix.ota.tools.MMKVTools;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Log in with phone number and login password. Submit is enabled for an account of at least 4
- * characters and a password of 6 to 16; success opens HomeActivity and closes this screen.
+ * characters and a password of 6 to 16; success opens HomeActivity, posts LoginEvent (the landing
+ * closes on it) and closes this screen. The ways into RegisterActivity and ForgetPasswordActivity
+ * start here; a registration (RegisterEvent) closes it too.
  */
 public class LoginActivity extends BaseActivity implements LoginContract.View {
 
@@ -58,6 +65,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     protected void onCreateViewAfter(Bundle savedInstanceState) {
         super.onCreateViewAfter(savedInstanceState);
         setNavigationCenter(getString(R.string.login));
+        EventBus.getDefault().register(this);
         TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -77,7 +85,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         setSubmitButtonEnable();
     }
 
-    @OnClick({R.id.password_show_button, R.id.submit_button})
+    @OnClick({R.id.password_show_button, R.id.submit_button, R.id.register_button,
+            R.id.forget_password_button})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.password_show_button:
@@ -90,6 +99,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                 break;
             case R.id.submit_button:
                 login();
+                break;
+            case R.id.register_button:
+                openActivity(this, RegisterActivity.class, null);
+                break;
+            case R.id.forget_password_button:
+                openActivity(this, ForgetPasswordActivity.class, null);
                 break;
         }
     }
@@ -111,11 +126,18 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
     @Override
     public void onLoginSuccess(User entity) {
         startActivity(new Intent(this, HomeActivity.class));
+        EventBus.getDefault().post(new LoginEvent());
+        finish();
+    }
+
+    @Subscribe
+    public void onRegisterEvent(RegisterEvent event) {
         finish();
     }
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (mLoginPresenter != null) {
             mLoginPresenter.dropView();
         }

@@ -20,6 +20,10 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
   private View submitButtonView;
 
+  private View registerButtonView;
+
+  private View forgetPasswordButtonView;
+
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -50,6 +54,22 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.register_button, "method 'onViewClicked'");
+    registerButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.forget_password_button, "method 'onViewClicked'");
+    forgetPasswordButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   @Override
@@ -68,5 +88,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     passwordShowButtonView = null;
     submitButtonView.setOnClickListener(null);
     submitButtonView = null;
+    registerButtonView.setOnClickListener(null);
+    registerButtonView = null;
+    forgetPasswordButtonView.setOnClickListener(null);
+    forgetPasswordButtonView = null;
   }
 }
