@@ -13,11 +13,14 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 import com.lanletix.ota.net.RetrofitServiceManager;
 import java.io.BufferedReader;
 import java.io.File;
@@ -39,19 +42,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /**
  * Commands: screen | tap ID|TEXT | type ID TEXT | back | wait MS | shot FILE.png | allow (grant what
- * the app asked for) | pick FILE (answer the gallery or camera with an image file) | quit.
+ * the app asked for) | pick FILE (answer the gallery or camera with an image file) | scan TEXT (a QR
+ * code with TEXT before the scanner) | quit.
  * Not a test (its name matches no Surefire pattern): run it with main().
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmaps: the media store decodes saved images
 public class Phone {
     private static final String HELP =
-            "commands: screen | tap ID|TEXT | type ID TEXT | back | wait MS | shot FILE.png | allow | pick FILE | quit";
+            "commands: screen | tap ID|TEXT | type ID TEXT | back | wait MS | shot FILE.png | allow | pick FILE | scan TEXT | quit";
 
     public static void main(String[] args) {
         if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
@@ -66,6 +72,7 @@ public class Phone {
     private Screen pending;
     private ShadowActivity.PermissionsRequest permissionsAsked;
     private Activity permissionsAsker;
+    private boolean permissionsPending;
 
     @Test
     public void run() throws Exception {
@@ -74,6 +81,7 @@ public class Phone {
             System.setProperty(RetrofitServiceManager.BASE_URL_PROPERTY, server.baseUrl());
             Application app = RuntimeEnvironment.getApplication();
             RetrofitServiceManager.initialize(app);
+            new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs(); // a phone's camera folder
             System.out.println("server stand-in at " + server.baseUrl());
             System.out.println(HELP);
             start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null, -1);
@@ -105,6 +113,7 @@ public class Phone {
                         case "shot": shot(w[1]); break;
                         case "allow": allow(); break;
                         case "pick": pick(w[1]); break;
+                        case "scan": scan(line.trim().substring(4).trim()); break;
                         default: System.out.println(HELP);
                     }
                 } catch (RuntimeException e) {
@@ -141,7 +150,9 @@ public class Phone {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Screen prev = stack.peek();
         if (prev != null) prev.controller.pause();
-        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), requester, requestCode));
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        if (requestCode >= 0) shadowOf(controller.get()).setCallingActivity(requester.getComponentName());
+        stack.push(new Screen(controller.setup(), requester, requestCode));
         if (prev != null) prev.controller.stop();
     }
 
@@ -164,7 +175,9 @@ public class Phone {
                     shadowOf(requester).getNextStartedActivityForResult();
                     requestCode = forResult.requestCode;
                 }
-                if (next.getComponent() == null) {
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    // the system's permission dialog: answered with allow
+                } else if (next.getComponent() == null) {
                     pending = new Screen(null, requester, requestCode);
                     System.out.println("(the app asks another app for " + next.getAction() + " " + next.getType()
                             + ": answer with pick FILE)");
@@ -201,6 +214,7 @@ public class Phone {
             if (asked != null && asked != permissionsAsked) {
                 permissionsAsked = asked;
                 permissionsAsker = top();
+                permissionsPending = true;
                 System.out.println("(the app asks for " + String.join(", ", asked.requestedPermissions)
                         + ": answer with allow)");
             }
@@ -209,13 +223,13 @@ public class Phone {
 
     /** Grants what the app asked for last and hands the result back, as the system dialog would. */
     private void allow() {
-        if (permissionsAsked == null) throw new IllegalStateException("no permission was asked for");
+        if (!permissionsPending) throw new IllegalStateException("no permission was asked for");
         String[] permissions = permissionsAsked.requestedPermissions;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         int[] results = new int[permissions.length];
         Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
         permissionsAsker.onRequestPermissionsResult(permissionsAsked.requestCode, permissions, results);
-        permissionsAsked = null;
+        permissionsPending = false;
     }
 
     /** Answers the pending request to another app (gallery, camera) with an image file. */
@@ -229,9 +243,29 @@ public class Phone {
                 new Intent().setData(Uri.fromFile(image.getAbsoluteFile())));
     }
 
+    /** Hands text to the scanner view on screen, as if its camera saw a QR code with it. */
+    private void scan(String text) {
+        QRCodeView scanner = scanner(top().getWindow().getDecorView());
+        if (scanner == null) throw new IllegalStateException("no scanner on screen");
+        scanner.deliverResult(text);
+    }
+
+    private static QRCodeView scanner(View v) {
+        if (v instanceof QRCodeView) return (QRCodeView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                QRCodeView hit = scanner(((ViewGroup) v).getChildAt(i));
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+
     /** The windows on screen, topmost first (dialogs and popups above the activity). */
     private List<View> windows() {
         List<View> result = new ArrayList<>();
+        List<View> covered = new ArrayList<>(); // screens under the top one are stopped: not on screen
+        for (Screen s : stack) if (s != stack.peek()) covered.add(s.controller.get().getWindow().getDecorView());
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
@@ -239,7 +273,7 @@ public class Phone {
             views.setAccessible(true);
             for (Object v : new ArrayList<>((List<?>) views.get(instance))) {
                 View root = (View) v;
-                if (root.isShown() && root.getContext() != null) result.add(0, root);
+                if (root.isShown() && root.getContext() != null && !covered.contains(root)) result.add(0, root);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
@@ -276,7 +310,15 @@ public class Phone {
 
     private static void click(View v) {
         if (!v.isShown() || !v.isEnabled()) throw new IllegalStateException("not clickable: " + v);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof AdapterView) { // a row of a list: the list handles the tap
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            v = (View) v.getParent();
+        }
         v.performClick();
     }
 

@@ -9,16 +9,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Users, SMS codes and the seed. Requests are handled one at a time under this object's lock,
+ * Users, SMS codes, coins, balances, wallet records and the seed. Requests are handled one at a time under this object's lock,
  * so handlers need no locking of their own; a test that reads the store while the server runs
  * should synchronize on it too.
  */
@@ -36,6 +38,9 @@ public final class Store {
     private final String defaultGroupId;
     private final String defaultGroupName;
     private long lastUid;
+    private final List<Coin> coins;
+    private final Map<String, Balance> balances = new HashMap<>();
+    private final List<Record> records = new ArrayList<>();
 
     public Store(JsonObject seed) {
         this.seed = seed;
@@ -55,6 +60,11 @@ public final class Store {
         if (lastUid == 0) {
             lastUid = 10000;
         }
+        coins = seedList("coins", Coin.class);
+        for (Balance b : seedList("balances", Balance.class)) {
+            balances.put(b.uid + " " + b.coin_id, b);
+        }
+        records.addAll(seedList("records", Record.class));
     }
 
     /** A fresh store from the seed file on the class path. */
@@ -201,6 +211,95 @@ public final class Store {
 
     public void consumeSmsCode(String area, String phone) {
         smsCodes.remove(area(area) + " " + phone);
+    }
+
+    // ---- coins, balances and wallet records ----
+
+    /** A coin of the seed; dollar is its price in dollars, the cash fields its fee rule. */
+    public static final class Coin {
+        public String id;
+        public String coinname;
+        public String dollar;
+        public String cash_fee;
+        public String cashfee_status;
+        public String cashfee_min;
+    }
+
+    /** What one user holds of one coin: total (usable) and frozen. */
+    public static final class Balance {
+        public String uid;
+        public String coin_id;
+        public BigDecimal total = BigDecimal.ZERO;
+        public BigDecimal frozen = BigDecimal.ZERO;
+    }
+
+    /**
+     * One line of a user's wallet records, value signed. Types: 1 recharge, 2 withdrawal,
+     * 3 exchange, 90 platform-coin release.
+     */
+    public static final class Record {
+        public String uid;
+        public String coin_id;
+        public String type;
+        public BigDecimal value;
+        public String note;
+        public String inputtime;
+    }
+
+    public List<Coin> coins() {
+        return coins;
+    }
+
+    /** The coin with id; fails with "币种不存在" when there is none. */
+    public Coin requireCoin(String id) {
+        for (Coin c : coins) {
+            if (c.id.equals(id)) {
+                return c;
+            }
+        }
+        throw ApiError.bad("币种不存在");
+    }
+
+    /** What uid holds of coinId (a zero balance is made when there is none yet). */
+    public Balance balance(String uid, String coinId) {
+        Balance b = balances.get(uid + " " + coinId);
+        if (b == null) {
+            b = new Balance();
+            b.uid = uid;
+            b.coin_id = coinId;
+            balances.put(uid + " " + coinId, b);
+        }
+        return b;
+    }
+
+    /**
+     * Adds delta (negative to take) to uid's total of coinId and writes a record; fails with
+     * "余额不足" when the total would go below zero.
+     */
+    public void move(String uid, String coinId, BigDecimal delta, String type, String note) {
+        Balance b = balance(uid, coinId);
+        ApiError.require(b.total.add(delta).signum() >= 0, "余额不足");
+        b.total = b.total.add(delta);
+        Record r = new Record();
+        r.uid = uid;
+        r.coin_id = coinId;
+        r.type = type;
+        r.value = delta;
+        r.note = note;
+        r.inputtime = now();
+        records.add(r);
+    }
+
+    /** uid's records, newest first, of coinId ("" for all) and of the given types (empty for all). */
+    public List<Record> records(String uid, String coinId, Collection<String> types) {
+        List<Record> list = new ArrayList<>();
+        for (Record r : records) {
+            if (r.uid.equals(uid) && (coinId.isEmpty() || r.coin_id.equals(coinId))
+                    && (types.isEmpty() || types.contains(r.type))) {
+                list.add(0, r);
+            }
+        }
+        return list;
     }
 
     // ---- helpers ----

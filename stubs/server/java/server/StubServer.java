@@ -14,13 +14,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * Serves index.php?s=..&c=..&m=.. on 127.0.0.1. Every answer is HTTP 200 with the envelope
- * {"code":200,"msg":"ok","data":...} or {"code":<not 200>,"msg":"..."}.
+ * {"code":200,"msg":"ok","data":...} or {"code":<not 200>,"msg":"..."}. Kept files (uploads,
+ * coin icons) are served under /files/.
  */
 public final class StubServer {
 
@@ -34,6 +36,7 @@ public final class StubServer {
     private final Store store;
     private final Map<String, Handler> routes = new HashMap<>();
     private final List<Module> modules = new ArrayList<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private HttpServer http;
     private ExecutorService executor;
 
@@ -45,6 +48,7 @@ public final class StubServer {
     private static List<Module> newModules() {
         List<Module> list = new ArrayList<>();
         list.add(new AccountApi());
+        list.add(new WalletApi());
         return list;
     }
 
@@ -106,6 +110,15 @@ public final class StubServer {
         throw new IllegalArgumentException("no module " + type.getName());
     }
 
+    /** Keeps bytes to be served at fileUrl(name). */
+    public void putFile(String name, byte[] bytes) {
+        files.put(name, bytes);
+    }
+
+    public String fileUrl(String name) {
+        return baseUrl() + "files/" + name;
+    }
+
     /** Registers handler for index.php?s=s&c=c&m=m; a second registration replaces the first. */
     public void route(String s, String c, String m, Handler handler) {
         routes.put(key(s, c, m), handler);
@@ -116,13 +129,22 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {
+            byte[] file = files.get(path.substring("/files/".length()));
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (file != null) out.write(file);
+            }
+            return;
+        }
         Envelope answer;
         try {
             Request request = new Request(exchange.getRequestMethod(),
                     exchange.getRequestURI().getRawQuery(),
                     exchange.getRequestHeaders().getFirst("Content-Type"),
                     exchange.getRequestBody().readAllBytes());
-            answer = dispatch(exchange.getRequestURI().getPath(), request);
+            answer = dispatch(path, request);
         } catch (RuntimeException e) {
             e.printStackTrace();
             answer = Envelope.fail(500, message(e));

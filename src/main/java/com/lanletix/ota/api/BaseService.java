@@ -15,6 +15,9 @@ import com.lanletix.ota.entity.QuestionTypeEntity;
 import com.lanletix.ota.entity.Quotes;
 import com.lanletix.ota.entity.UploadResult;
 import com.lanletix.ota.entity.User;
+import com.lanletix.ota.entity.wallet.CoinBalance;
+import com.lanletix.ota.entity.wallet.WalletDetailRecord;
+import com.lanletix.ota.entity.wallet.WalletEntity;
 import com.lanletix.ota.entity.wallet.WalletInfo;
 
 import io.reactivex.Observable;
@@ -317,4 +320,66 @@ public interface BaseService {
      */
     @GET(BaseURLConfig.URL_INVITE_BANNER)
     Observable<Response<String>> fetchInviteBanner();
+    /**
+     * 钱包首页：总资产（美元）及各币种
+     */
+    @GET(BaseURLConfig.URL_WALLET)
+    Observable<Response<WalletEntity>> fetchWallet(@Query("uid") String uid);
+
+    @GET(BaseURLConfig.URL_COIN_BALANCE)
+    Observable<Response<CoinBalance>> fetchCoinBalance(@Query("uid") String uid,
+                                                       @Query("coin_id") String coin_id);
+
+    /**
+     * 钱包明细
+     *
+     * @param type 类型，多个用逗号分隔，空为全部
+     */
+    @GET(BaseURLConfig.URL_WALLET_RECORD)
+    Observable<Response<List<WalletDetailRecord>>> fetchWalletDetailRecord(@Query("uid") String uid,
+                                                                          @Query("coin_id") String coin_id,
+                                                                          @Query("type") String type,
+                                                                          @Query("page") int page);
+
+    @GET(BaseURLConfig.URL_FREED_SCALE)
+    Observable<Response<String>> fetchFreedScale();
+
+    @GET(BaseURLConfig.URL_RECEIPT_ADDRESS)
+    Observable<Response<String>> fetchReceiptAddress(@Query("uid") String uid,
+                                                     @Query("coin_id") String coin_id);
+
+    /**
+     * 充值
+     *
+     * @param img 充值凭证图片地址
+     * @param tag 转账地址标签
+     */
+    @FormUrlEncoded
+    @POST(BaseURLConfig.URL_RECHARGE)
+    Observable<Response<BaseEntity>> submitRecharge(@Field("data[uid]") String uid,
+                                                    @Field("data[coin_id]") String coin_id,
+                                                    @Field("data[money]") String money,
+                                                    @Field("data[img]") String img,
+                                                    @Field("data[tag]") String tag);
+
+    @FormUrlEncoded
+    @POST(BaseURLConfig.URL_WITHDRAW)
+    Observable<Response<BaseEntity>> submitWithdraw(@Field("data[uid]") String uid,
+                                                    @Field("data[coin_id]") String coin_id,
+                                                    @Field("data[address]") String address,
+                                                    @Field("data[money]") String money,
+                                                    @Field("data[deal_psw]") String deal_psw);
+
+    /**
+     * 兑换
+     *
+     * @param to_coin_id 兑换成的币种
+     */
+    @FormUrlEncoded
+    @POST(BaseURLConfig.URL_EXCHANGE)
+    Observable<Response<BaseEntity>> submitExchange(@Field("data[uid]") String uid,
+                                                    @Field("data[coin_id]") String coin_id,
+                                                    @Field("data[to_coin_id]") String to_coin_id,
+                                                    @Field("data[money]") String money,
+                                                    @Field("data[deal_psw]") String deal_psw);
 }

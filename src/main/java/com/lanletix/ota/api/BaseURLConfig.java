@@ -148,4 +148,43 @@ public class BaseURLConfig {
     public static final String URL_CONTRIBUTION_RECORD = "index.php?s=wallet&c=tTK&m=getContribution";
 
     public static final String URL_INVITE_BANNER = "index.php?s=wallet&c=tTK&m=getyqymt";
+    /**
+     * 钱包首页
+     */
+    public static final String URL_WALLET = "index.php?s=wallet&c=api&m=myWallet";
+
+    /**
+     * 单个币种余额
+     */
+    public static final String URL_COIN_BALANCE = "index.php?s=wallet&c=api&m=getWalletBlance";
+
+    /**
+     * 钱包明细
+     */
+    public static final String URL_WALLET_RECORD = "index.php?s=wallet&c=api&m=getWalletDetail";
+
+    /**
+     * 平台币释放比例
+     */
+    public static final String URL_FREED_SCALE = "index.php?s=wallet&c=api&m=getFreedScale";
+
+    /**
+     * 充值地址
+     */
+    public static final String URL_RECEIPT_ADDRESS = "index.php?s=wallet&c=api&m=getAddress";
+
+    /**
+     * 充值
+     */
+    public static final String URL_RECHARGE = "index.php?s=wallet&c=api&m=recharge";
+
+    /**
+     * 提币
+     */
+    public static final String URL_WITHDRAW = "index.php?s=wallet&c=api&m=withdraw";
+
+    /**
+     * 兑换
+     */
+    public static final String URL_EXCHANGE = "index.php?s=wallet&c=api&m=exchange";
 }

@@ -73,6 +73,22 @@ public class Coin implements Parcelable {
         this.coinname = coinname;
     }
 
+    public String getCash_fee() {
+        return cash_fee;
+    }
+
+    public String getCashfee_status() {
+        return cashfee_status;
+    }
+
+    public String getCashfee_min() {
+        return cashfee_min;
+    }
+
+    public String getUsdt_rate() {
+        return usdt_rate;
+    }
+
     public void setIcon(String icon) {
         this.icon = icon;
     }

@@ -36,6 +36,7 @@ public class WalletEntity {
         private String cash_fee;
         private String cashfee_status;
         private String cashfee_min;
+        private String address;
 
         public CoinWalletBean() {
         }
@@ -51,6 +52,7 @@ public class WalletEntity {
             cash_fee = in.readString();
             cashfee_status = in.readString();
             cashfee_min = in.readString();
+            address = in.readString();
         }
 
         public static final Creator<CoinWalletBean> CREATOR = new Creator<CoinWalletBean>() {
@@ -77,6 +79,7 @@ public class WalletEntity {
             dest.writeString(cash_fee);
             dest.writeString(cashfee_status);
             dest.writeString(cashfee_min);
+            dest.writeString(address);
         }
 
         @Override
@@ -122,6 +125,11 @@ public class WalletEntity {
 
         public String getCashfee_min() {
             return cashfee_min;
+        }
+
+        /** The user's receive address of this coin. */
+        public String getAddress() {
+            return address;
         }
     }
 }

@@ -8,7 +8,9 @@ import butterknife.BindView;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseActivity;
+import com.lanletix.ota.mvp.wallet.view.WalletFragment;
 import com.lanletix.ota.widget.tablayout.CustomTabLayout;
+import com.lanletix.ota.widget.tablayout.TabEntity;
 
 import java.util.ArrayList;
 
@@ -46,6 +48,8 @@ public class HomeActivity extends BaseActivity {
         super.onCreateViewAfter(savedInstanceState);
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         ArrayList<Fragment> fragments = new ArrayList<>();
+        tabs.add(new TabEntity(getString(R.string.wallet_tab)));
+        fragments.add(WalletFragment.newInstance());
         tabLayout.setTabData(tabs, getSupportFragmentManager(), R.id.fl_container, fragments);
     }
 }

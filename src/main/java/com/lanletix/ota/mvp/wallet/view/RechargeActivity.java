@@ -236,7 +236,7 @@ public class RechargeActivity extends BaseActivity implements RechargeAddressCon
 
         @Override
         public void afterTextChanged(Editable s) {
-
+            setSubmitButtonEnable();
         }
     };
 
@@ -354,6 +354,12 @@ public class RechargeActivity extends BaseActivity implements RechargeAddressCon
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     private boolean hasCameraAndStoragePermission() {

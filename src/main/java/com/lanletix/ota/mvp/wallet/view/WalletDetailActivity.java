@@ -49,6 +49,12 @@ public class WalletDetailActivity extends BaseActivity {
         if (mWalletBean != null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_container, WalletDetailFragment.newInstance(mWalletBean.getCoin_id())).commit();
         }
+        initView();
+    }
+
+    @Override
+    protected int getContentViewLayoutId() {
+        return R.layout.wallet_activity_wallet_detail;
     }
 
     @Override

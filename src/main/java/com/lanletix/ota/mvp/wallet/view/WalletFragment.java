@@ -125,9 +125,8 @@ public class WalletFragment extends BaseListFragment<WalletEntity.CoinWalletBean
                 if (mActionMenu != null) {
                     mActionMenu.dismiss();
                 }
-                // Passes empty coin id and name, unlike the per-row recharge button, which passes
-                // the row's coin.
-                RechargeActivity.openRechargeActivity(getContext(), "", "");
+                // The "scan to pay me" QR screen, which picks its own coin.
+                CollectMoneyActivity.openActivity(getActivity(), CollectMoneyActivity.class, null);
                 break;
             case R.id.address_button:
                 if (mActionMenu != null) {
