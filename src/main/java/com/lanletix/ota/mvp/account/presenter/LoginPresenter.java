@@ -11,7 +11,8 @@ import com.lanletix.ota.mvp.account.contract.LoginContract;
 import com.lanletix.ota.tools.MMKVTools;
 
 /**
- * Logs in; the user's uid is stored as the token that every later request sends as uid.
+ * Logs in; the user's uid is stored as the token that every later request sends as uid, with the
+ * area and phone number that the SMS screens send.
  */
 public class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter {
     public LoginPresenter(LoginContract.View view) {
@@ -38,6 +39,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                         super.onNext(user);
                         mView.hideLoadDialog();
                         MMKVTools.saveToken(user.getUid());
+                        MMKVTools.saveArea(user.getArea());
+                        MMKVTools.saveUserName(user.getUsername());
                         mView.onLoginSuccess(user);
                     }
                 }));
