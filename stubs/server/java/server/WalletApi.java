@@ -188,7 +188,7 @@ public final class WalletApi implements Module {
         }
     }
 
-    private static BigDecimal amount(String text) {
+    static BigDecimal amount(String text) {
         try {
             BigDecimal v = new BigDecimal(text.trim());
             ApiError.require(v.signum() > 0, "请输入正确的数量");
@@ -198,7 +198,7 @@ public final class WalletApi implements Module {
         }
     }
 
-    private static void checkPayPassword(User u, String password) {
+    static void checkPayPassword(User u, String password) {
         ApiError.require(u.deal_psw.equals(password), "安全密码错误");
     }
 
@@ -213,7 +213,7 @@ public final class WalletApi implements Module {
         return m;
     }
 
-    private static String icon(Store.Coin c) {
+    static String icon(Store.Coin c) {
         return "coin" + c.id + ".png";
     }
 

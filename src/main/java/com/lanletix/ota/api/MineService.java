@@ -6,6 +6,7 @@ import com.lanletix.ota.entity.BaseEntity;
 import com.lanletix.ota.entity.FinancialOverviewEntity;
 import com.lanletix.ota.entity.PoolTradingOrderEntity;
 import com.lanletix.ota.entity.minepool.MinePoolBalanceEntity;
+import com.lanletix.ota.entity.mining.ProductRecord;
 
 import io.reactivex.Observable;
 
@@ -37,6 +38,15 @@ public interface MineService {
     @GET(URL_POOL_TRADING_ORDER_LIST)
     Observable<Response<List<PoolTradingOrderEntity>>> fetchPoolTradingOrderList(
             @Query("uid") String uid, @Query("coin_id") String coinId, @Query("page") int page);
+
+    /**
+     * @param productId the product whose records to list, "" for all
+     * @param type      record types, comma separated
+     */
+    @GET(URL_PRODUCT_RECORD)
+    Observable<Response<List<ProductRecord>>> fetchProductRecord(@Query("uid") String uid,
+            @Query("coin_id") String coinId, @Query("product_id") String productId,
+            @Query("type") String type, @Query("page") int page);
 
     @GET(URL_MINE_FEE_PROMPT)
     Observable<Response<String>> fetchMineFeePrompt();

@@ -54,4 +54,10 @@ public class MineUrlConfig {
      * 收益钱包转账到OTA
      */
     public static final String URL_INCOME_TRANSFER_OUT = "index.php?s=wallet&c=financial&m=frozenToWallet";
+
+    /**
+     * 收益明细
+     * uid, coin_id, product_id, type：类型，多个用逗号分隔, page
+     */
+    public static final String URL_PRODUCT_RECORD = "index.php?s=wallet&c=financial&m=getProductRecord";
 }

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseActivity;
+import com.lanletix.ota.mvp.minepool.view.MinePoolListFragment;
 import com.lanletix.ota.mvp.wallet.view.WalletFragment;
 import com.lanletix.ota.widget.tablayout.CustomTabLayout;
 import com.lanletix.ota.widget.tablayout.TabEntity;
@@ -50,6 +51,8 @@ public class HomeActivity extends BaseActivity {
         ArrayList<Fragment> fragments = new ArrayList<>();
         tabs.add(new TabEntity(getString(R.string.wallet_tab)));
         fragments.add(WalletFragment.newInstance());
+        tabs.add(new TabEntity(getString(R.string.pool_tab)));
+        fragments.add(MinePoolListFragment.newInstance());
         tabLayout.setTabData(tabs, getSupportFragmentManager(), R.id.fl_container, fragments);
     }
 }

@@ -150,6 +150,12 @@ public class MinePoolListFragment extends BaseListFragment<MinePoolBalanceEntity
         }
     }
 
+    /** One request brings the whole list, so there is no next page to load. */
+    @Override
+    public boolean isSupportLoadMore() {
+        return false;
+    }
+
     @Override
     public void onRequest(int page) {
         // The page number is ignored; every request reloads the overview and the full list.
