@@ -19,6 +19,8 @@ import com.lanletix.ota.entity.User;
 import com.lanletix.ota.entity.wallet.CoinBalance;
 import com.lanletix.ota.entity.wallet.WalletDetailRecord;
 import com.lanletix.ota.entity.wallet.WalletEntity;
+import com.lanletix.ota.entity.mining.MiningIncome;
+import com.lanletix.ota.entity.mining.RealNameStatus;
 import com.lanletix.ota.entity.wallet.WalletInfo;
 
 import io.reactivex.Observable;
@@ -391,4 +393,30 @@ public interface BaseService {
                                                     @Field("data[to_coin_id]") String to_coin_id,
                                                     @Field("data[money]") String money,
                                                     @Field("data[deal_psw]") String deal_psw);
+
+    /**
+     * 实名认证状态（无记录时无 data）
+     */
+    @GET(BaseURLConfig.URL_REAL_NAME_STATUS)
+    Observable<Response<RealNameStatus>> fetchRealNameStatus(@Query("uid") String uid);
+
+    /**
+     * 提交实名认证
+     *
+     * @param img1 身份证正面图片地址
+     * @param img2 身份证反面图片地址
+     */
+    @FormUrlEncoded
+    @POST(BaseURLConfig.URL_REAL_NAME_SUBMIT)
+    Observable<Response<BaseEntity>> submitRealName(@Field("data[uid]") String uid,
+                                                    @Field("data[name]") String name,
+                                                    @Field("data[idcard]") String idcard,
+                                                    @Field("data[img1]") String img1,
+                                                    @Field("data[img2]") String img2);
+
+    /**
+     * 我的合约
+     */
+    @GET(BaseURLConfig.URL_INCOME)
+    Observable<Response<MiningIncome>> fetchIncome(@Query("uid") String uid);
 }

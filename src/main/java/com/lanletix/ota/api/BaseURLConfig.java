@@ -192,4 +192,19 @@ public class BaseURLConfig {
      * 兑换
      */
     public static final String URL_EXCHANGE = "index.php?s=wallet&c=api&m=exchange";
+
+    /**
+     * 实名认证状态
+     */
+    public static final String URL_REAL_NAME_STATUS = "index.php?s=appapi&c=api&m=getRealNameStatus";
+
+    /**
+     * 提交实名认证
+     */
+    public static final String URL_REAL_NAME_SUBMIT = "index.php?s=appapi&c=api&m=realName";
+
+    /**
+     * 我的合约
+     */
+    public static final String URL_INCOME = "index.php?s=wallet&c=api&m=getIncome";
 }

@@ -21,6 +21,8 @@ import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseActivity;
 import com.lanletix.ota.mvp.me.contract.UploadImageContract;
 import com.lanletix.ota.mvp.me.presenter.UploadImagePresenter;
+import com.lanletix.ota.mvp.wallet.contract.RechargeAddressContract;
+import com.lanletix.ota.mvp.wallet.presenter.RechargeAddressPresenter;
 import com.lanletix.ota.tools.AppTool;
 import com.lanletix.ota.tools.GlideLoadUtils;
 import com.luck.picture.lib.PictureSelector;
@@ -45,7 +47,8 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Screen for applying to become an acceptor. One certificate image is picked from the gallery and
  * uploaded through the presenter, and it is shown only after the upload reports success.
  */
-public class UnderwriterActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks, UploadImageContract.View {
+public class UnderwriterActivity extends BaseActivity implements EasyPermissions.PermissionCallbacks, UploadImageContract.View,
+        RechargeAddressContract.View {
 
     /**
      * This value is both the picker request code and the upload type echoed back to
@@ -55,6 +58,7 @@ public class UnderwriterActivity extends BaseActivity implements EasyPermissions
     private static final int RC_CHOOSE_IMAGE = 0X01;
 
     UploadImageContract.Presenter mUploadImagePresenter;
+    RechargeAddressContract.Presenter mAddressPresenter;
 
     @BindView(R.id.certificate_prompt_view)
     LinearLayout certificatePromptView;
@@ -70,6 +74,9 @@ public class UnderwriterActivity extends BaseActivity implements EasyPermissions
         super.onCreateViewAfter(savedInstanceState);
         StatusBarTool.setTranslucentForImageView(this, mToolBarContainer);
         setNavigationCenter(getString(R.string.apply_to_become_acceptor));
+        // The platform coin's receive address.
+        mAddressPresenter = new RechargeAddressPresenter(this);
+        mAddressPresenter.fetchReceiptAddress("6");
     }
 
     @OnClick({R.id.certificate_view, R.id.copy_address_button})
@@ -160,7 +167,7 @@ public class UnderwriterActivity extends BaseActivity implements EasyPermissions
     }
 
     private void copyAddress() {
-        AppTool.addClipboard(this, "");
+        AppTool.addClipboard(this, addressTextView.getText().toString());
         showToast(getString(R.string.added_to_clipboard));
     }
 
@@ -203,6 +210,18 @@ public class UnderwriterActivity extends BaseActivity implements EasyPermissions
                         }
                     });
         }
+    }
+
+    @Override
+    public void bindReceiptAddress(String address) {
+        addressTextView.setText(address);
+        createAddressImage(address);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     // 相机和读写本地图片
