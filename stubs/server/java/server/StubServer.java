@@ -51,6 +51,7 @@ public final class StubServer {
         list.add(new MallApi());
         list.add(new WalletApi());
         list.add(new PoolApi());
+        list.add(new MeApi());
         return list;
     }
 
