@@ -50,6 +50,7 @@ public final class StubServer {
         list.add(new AccountApi());
         list.add(new MallApi());
         list.add(new WalletApi());
+        list.add(new C2CApi());
         return list;
     }
 

@@ -1,7 +1,7 @@
 package com.lanletix.ota.entity.c2c;
 
 /**
- * A C2C order.
+ * A C2C order, with the uids and names of both sides and the seller's pay accounts.
  */
 public class C2COrder {
 
@@ -13,6 +13,17 @@ public class C2COrder {
     private String paycode;
     private String inputtime;
     private String status;
+    private String pay_type;
+    private String payvoucher;
+    private String reason;
+    private String buyer_uid;
+    private String seller_uid;
+    private String buyer;
+    private String seller;
+    private String truename;
+    private String bank;
+    private String alipay;
+    private String wxpay;
 
     public String getId() {
         return id;
@@ -44,5 +55,49 @@ public class C2COrder {
 
     public String getStatus() {
         return status;
+    }
+
+    public String getPay_type() {
+        return pay_type;
+    }
+
+    public String getPayvoucher() {
+        return payvoucher;
+    }
+
+    public String getReason() {
+        return reason;
+    }
+
+    public String getBuyer_uid() {
+        return buyer_uid;
+    }
+
+    public String getSeller_uid() {
+        return seller_uid;
+    }
+
+    public String getBuyer() {
+        return buyer;
+    }
+
+    public String getSeller() {
+        return seller;
+    }
+
+    public String getTruename() {
+        return truename;
+    }
+
+    public String getBank() {
+        return bank;
+    }
+
+    public String getAlipay() {
+        return alipay;
+    }
+
+    public String getWxpay() {
+        return wxpay;
     }
 }

@@ -5,6 +5,7 @@ package com.lanletix.ota.entity.c2c;
  */
 public class C2CPayAccountInfo {
 
+    private String truename;
     private String alipay;
     private String bank;
     private String wxpay;
@@ -19,5 +20,9 @@ public class C2CPayAccountInfo {
 
     public String getWxpay() {
         return wxpay;
+    }
+
+    public String getTruename() {
+        return truename;
     }
 }

@@ -242,6 +242,7 @@ public class C2CFragment extends BaseFragment implements CoinListContract.View, 
     @Override
     public void bindCoinList(List<Coin> data) {
         initCoinListDialog();
+        mCoinListDialog.setCoinList(data);
         // A null or empty list changes nothing. The coin named Constant.PTB_NAME is selected, and
         // if several match, the last one wins. If none match, the current selection stays.
         if (data != null && !data.isEmpty()) {
@@ -256,6 +257,9 @@ public class C2CFragment extends BaseFragment implements CoinListContract.View, 
     @OnClick({R.id.title_text_view, R.id.more_button})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.title_text_view:
+                showCoinListDialog();
+                break;
             case R.id.more_button:
                 showActionMenu();
                 break;

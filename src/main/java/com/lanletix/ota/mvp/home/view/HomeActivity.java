@@ -8,6 +8,7 @@ import butterknife.BindView;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseActivity;
+import com.lanletix.ota.mvp.c2c.view.C2CFragment;
 import com.lanletix.ota.mvp.wallet.view.WalletFragment;
 import com.lanletix.ota.widget.tablayout.CustomTabLayout;
 import com.lanletix.ota.widget.tablayout.TabEntity;
@@ -50,6 +51,8 @@ public class HomeActivity extends BaseActivity {
         ArrayList<Fragment> fragments = new ArrayList<>();
         tabs.add(new TabEntity(getString(R.string.wallet_tab)));
         fragments.add(WalletFragment.newInstance());
+        tabs.add(new TabEntity(getString(R.string.c2c_tab)));
+        fragments.add(C2CFragment.newInstance());
         tabLayout.setTabData(tabs, getSupportFragmentManager(), R.id.fl_container, fragments);
     }
 }
