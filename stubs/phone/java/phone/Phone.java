@@ -102,7 +102,7 @@ public class Phone {
                     switch (w[0]) {
                         case "": case "screen": break;
                         case "quit": case "exit": return;
-                        case "tap": click(find(w[1])); break;
+                        case "tap": click(find(line.trim().substring(3).trim())); break; // TEXT may hold blanks
                         case "type": {
                             EditText e = (EditText) find(w[1]);
                             e.requestFocus();
@@ -298,12 +298,25 @@ public class Phone {
         Resources res = top().getResources();
         int id = res.getIdentifier(key, "id", top().getPackageName());
         for (View root : windows()) {
-            View v = id != 0 ? root.findViewById(id) : null;
-            if (v == null || !v.isShown()) v = findByText(root, key);
+            View v = id != 0 ? findShown(root, id) : null;
+            if (v == null) v = findByText(root, key);
             if (v != null) return v;
             if (!(root == top().getWindow().getDecorView())) break; // a dialog on top covers the rest
         }
         throw new IllegalArgumentException("no view '" + key + "' on screen");
+    }
+
+    /** The first view on screen with id (a hidden tab may hold one with the same id before it). */
+    private static View findShown(View v, int id) {
+        if (!v.isShown()) return null;
+        if (v.getId() == id) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = findShown(((ViewGroup) v).getChildAt(i), id);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
     }
 
     private static View findByText(View v, String text) {

@@ -297,7 +297,6 @@ public final class C2CApi implements Module {
         m.put("reason", o.reason);
         m.put("inputtime", time(o.inputtime));
         m.put("buyer_uid", o.buyer);
-        m.put("seller_uid", o.seller);
         m.put("buyer", name(o.buyer));
         m.put("seller", name(o.seller));
         Account a = accounts.get(o.seller);

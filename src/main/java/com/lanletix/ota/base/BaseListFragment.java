@@ -80,7 +80,13 @@ public abstract class BaseListFragment<T> extends BaseFragment {
                         && manager.findLastVisibleItemPosition() >= mAdapter.getItemCount() - 1) {
                     mLoading = true;
                     mPage++;
-                    onRequest(mPage);
+                    // Posted: a list changed inside this callback (a layout pass) is not laid out again.
+                    recyclerView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onRequest(mPage);
+                        }
+                    });
                 }
             }
         });

@@ -17,7 +17,6 @@ public class C2COrder {
     private String payvoucher;
     private String reason;
     private String buyer_uid;
-    private String seller_uid;
     private String buyer;
     private String seller;
     private String truename;
@@ -71,10 +70,6 @@ public class C2COrder {
 
     public String getBuyer_uid() {
         return buyer_uid;
-    }
-
-    public String getSeller_uid() {
-        return seller_uid;
     }
 
     public String getBuyer() {

@@ -17,6 +17,8 @@ import java.util.ArrayList;
  */
 public class OrderListActivity extends BaseActivity {
 
+    OrderMyReleaseFragment mReleaseFragment = OrderMyReleaseFragment.newInstance();
+
     @Override
     protected int getContentViewLayoutId() {
         return R.layout.activity_related_details;
@@ -30,9 +32,16 @@ public class OrderListActivity extends BaseActivity {
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         ArrayList<Fragment> fragments = new ArrayList<>();
         tabs.add(new TabEntity(getString(R.string.c2c_my_releases)));
-        fragments.add(OrderMyReleaseFragment.newInstance());
+        fragments.add(mReleaseFragment);
         tabs.add(new TabEntity(getString(R.string.c2c_my_orders)));
         fragments.add(new MyOrderListFragment());
         ((CustomTabLayout) findViewById(R.id.tab_layout)).setTabData(tabs, getSupportFragmentManager(), R.id.related_details_frame, fragments);
+    }
+
+    /** The ads tab loads when shown again (onHiddenChanged); its first showing comes before its view. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mReleaseFragment.forceRefresh();
     }
 }

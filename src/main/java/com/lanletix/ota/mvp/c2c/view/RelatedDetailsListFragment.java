@@ -3,6 +3,7 @@ package com.lanletix.ota.mvp.c2c.view;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lanletix.common.adapter.base.ViewHolder;
 import com.lanletix.ota.R;
@@ -44,7 +45,9 @@ public class RelatedDetailsListFragment extends BaseListFragment<String> {
 
     @Override
     public void onBindView(ViewHolder holder, String item, final int position) {
-
+        // Each row is named after what it opens (see onItemClick).
+        int[] names = {R.string.freeze, R.string.buy, R.string.sell, R.string.transfer, R.string.transfer_out};
+        ((TextView) holder.itemView).setText(getString(R.string.what_details, getString(names[position % names.length])));
     }
 
     @Override
