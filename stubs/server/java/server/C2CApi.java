@@ -23,19 +23,19 @@ public final class C2CApi implements Module {
     /** The single pay methods (1 bank, 2 alipay, 3 wechat) of each pay_type 1-7. */
     static final String[] METHODS = {"", "1", "2", "3", "12", "13", "23", "123"};
 
-    static final class Ad {
-        String id, uid, coin_id, coinname, type, pay_type, status = "1", inputtime;
-        BigDecimal price, totalnums, nums, min, max;
+    public static final class Ad {
+        public String id, uid, coin_id, coinname, type, pay_type, status = "1", inputtime;
+        public BigDecimal price, totalnums, nums, min, max;
     }
 
-    static final class Order {
-        String id, cid, type, coin_id, coinname, pay_type, paycode, buyer, seller, status = "1", payvoucher = "", reason = "", inputtime;
-        BigDecimal price, nums;
-        final Set<String> hiddenFor = new HashSet<>();
+    public static final class Order {
+        public String id, cid, type, coin_id, coinname, pay_type, paycode, buyer, seller, status = "1", payvoucher = "", reason = "", inputtime;
+        public BigDecimal price, nums;
+        public final Set<String> hiddenFor = new HashSet<>();
     }
 
-    static final class Account {
-        String uid, truename, bank, alipay, wxpay;
+    public static final class Account {
+        public String uid, truename, bank, alipay, wxpay;
     }
 
     private Store store;
