@@ -4,8 +4,6 @@ import com.lanletix.ota.base.BaseView;
 import com.lanletix.ota.base.RxPresenter;
 import com.lanletix.ota.entity.c2c.C2COrder;
 
-import java.util.List;
-
 /**
  * One order of the user's.
  */

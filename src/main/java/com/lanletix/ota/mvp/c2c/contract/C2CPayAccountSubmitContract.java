@@ -2,7 +2,6 @@ package com.lanletix.ota.mvp.c2c.contract;
 
 import com.lanletix.ota.base.BaseView;
 import com.lanletix.ota.base.RxPresenter;
-import com.lanletix.ota.entity.BaseEntity;
 
 /**
  * Saves the user's real name and pay accounts.

@@ -2,7 +2,6 @@ package com.lanletix.ota.mvp.c2c.contract;
 
 import com.lanletix.ota.base.BaseView;
 import com.lanletix.ota.base.RxPresenter;
-import com.lanletix.ota.entity.BaseEntity;
 
 /**
  * Cancels (status 5) or deletes (status 6) one of the user's ads.

@@ -2,7 +2,6 @@ package com.lanletix.ota.mvp.c2c.contract;
 
 import com.lanletix.ota.base.BaseView;
 import com.lanletix.ota.base.RxPresenter;
-import com.lanletix.ota.entity.BaseEntity;
 
 /**
  * Moves an order on: 2 paid, 3 appeal, 4 completed, 5 cancelled, 6 deleted.
