@@ -52,6 +52,7 @@ public final class StubServer {
         list.add(new WalletApi());
         list.add(new PoolApi());
         list.add(new MeApi());
+        list.add(new C2CApi());
         return list;
     }
 

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseActivity;
+import com.lanletix.ota.mvp.c2c.view.C2CFragment;
 import com.lanletix.ota.mvp.minepool.view.MinePoolListFragment;
 import com.lanletix.ota.mvp.wallet.view.WalletFragment;
 import com.lanletix.ota.widget.tablayout.CustomTabLayout;
@@ -53,6 +54,8 @@ public class HomeActivity extends BaseActivity {
         fragments.add(WalletFragment.newInstance());
         tabs.add(new TabEntity(getString(R.string.pool_tab)));
         fragments.add(MinePoolListFragment.newInstance());
+        tabs.add(new TabEntity(getString(R.string.c2c_tab)));
+        fragments.add(C2CFragment.newInstance());
         tabLayout.setTabData(tabs, getSupportFragmentManager(), R.id.fl_container, fragments);
     }
 }
