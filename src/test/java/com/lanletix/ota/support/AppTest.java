@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.lanletix.ota.net.RetrofitServiceManager;
 import com.lanletix.ota.tools.MMKVTools;
 import java.util.function.BooleanSupplier;
+import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -39,9 +40,14 @@ public abstract class AppTest {
         RetrofitServiceManager.initialize(RuntimeEnvironment.getApplication());
     }
 
-    /** Also drains the looper: ButterKnife's click debouncing is reset by a posted runnable. */
+    /**
+     * Lets requests still in flight finish first, so none fails into the next test, and drains the
+     * looper (ButterKnife's click debouncing is reset by a posted runnable).
+     */
     @After
     public void stopServer() {
+        OkHttpClient client = (OkHttpClient) RetrofitServiceManager.getInstance().getRetrofit().callFactory();
+        waitUntil("requests in flight", () -> client.dispatcher().runningCallsCount() == 0);
         ShadowLooper.idleMainLooper();
         server.stop();
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public class HomeActivity extends BaseActivity {
 
-    @BindView(R.id.tab_layout)
+    @BindView(R.id.home_tab_layout)
     CustomTabLayout tabLayout;
 
     @Override

@@ -72,7 +72,7 @@ public class PoolJobsTest extends AppTest {
 
     /** The pool tab's view, once its overview and rows are in. */
     private View poolTab(HomeActivity home) {
-        ((CustomTabLayout) home.findViewById(R.id.tab_layout)).setCurrentTab(1);
+        ((CustomTabLayout) home.findViewById(R.id.home_tab_layout)).setCurrentTab(1);
         View tab = home.getSupportFragmentManager().getFragments().get(1).getView();
         waitUntil("the pool", () -> rows(tab).getChildCount() > 1 && !text(tab, R.id.total_text).isEmpty());
         return tab;
