@@ -170,7 +170,9 @@ public class Phone {
         while (changed && !stack.isEmpty()) {
             changed = false;
             Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            Deque<Intent> started = new ArrayDeque<>(); // Robolectric hands them newest first
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) started.push(next);
+            while ((next = started.poll()) != null) {
                 Activity requester = top();
                 ShadowActivity.IntentForResult forResult = shadowOf(requester).peekNextStartedActivityForResult();
                 int requestCode = -1;

@@ -4,9 +4,11 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -14,8 +16,10 @@ import java.util.Map;
 
 /**
  * Routes of BaseURLConfig.URL_UPDATE_PASSWORD, URL_UPDATE_SAFE_PASSWORD, URL_FORGET_SAFE_PASSWORD,
- * URL_PAY_PASSWORD_STATUS, URL_WALLET_INFO, URL_BACKUP_WORD, URL_REAL_NAME_STATUS/SUBMIT, URL_INCOME
- * and URL_CONTRIBUTION_RECORD. Contributions and contract figures come from the seed.
+ * URL_PAY_PASSWORD_STATUS, URL_WALLET_INFO, URL_BACKUP_WORD, URL_REAL_NAME_STATUS/SUBMIT, URL_INCOME,
+ * URL_CONTRIBUTION_RECORD, URL_USER_INFO, URL_UPDATE_NICK/AVATAR, URL_TOTAL_POWER, URL_GROUP_MEMBER,
+ * URL_BULLETIN_LIST, URL_QUESTION_TYPE, URL_FEEDBACK and URL_CUSTOM_SERVICE. Contributions, contract
+ * and power figures, bulletins, question types and the customer-service contacts come from the seed.
  */
 public final class MeApi implements Module {
 
@@ -36,8 +40,16 @@ public final class MeApi implements Module {
         String inputtime;
     }
 
+    /** A feedback as sent. */
+    public static final class Feedback {
+        public String uid;
+        public String type;
+        public String content;
+    }
+
     private Store store;
     private List<Contribution> contributions;
+    public final List<Feedback> feedbacks = new ArrayList<>();
     /** Real-name submissions by uid. */
     public final Map<String, RealName> realNames = new HashMap<>();
 
@@ -61,6 +73,77 @@ public final class MeApi implements Module {
         server.route("appapi", "api", "realName", this::submitRealName);
         server.route("wallet", "api", "getIncome", this::income);
         server.route("wallet", "tTK", "getContribution", this::contributions);
+        server.route("appapi", "api", "memberInfo", req -> store.requireUser(req.get("uid")).view());
+        server.route("appapi", "api", "editName", this::editName);
+        server.route("appapi", "api", "update_avatar", this::updateAvatar);
+        server.route("wallet", "api", "getTotalPower", req -> figure("power", store.requireUser(req.get("uid")).uid));
+        server.route("wallet", "invite", "getMyzt", this::team);
+        server.route("news", "api", "news", req -> page(store.seedList("bulletins", JsonElement.class), req));
+        server.route("appapi", "api", "getFeedBackType", req -> store.seed("question_types"));
+        server.route("appapi", "api", "feedback", this::feedback);
+        server.route("wallet", "tTK", "getLxwm", req -> store.seed("custom_service"));
+    }
+
+    /** GET uid, name. */
+    private Object editName(Request req) {
+        User u = store.requireUser(req.get("uid"));
+        String name = req.get("name").trim();
+        ApiError.require(!name.isEmpty(), "请输入昵称");
+        u.name = name;
+        return null;
+    }
+
+    /** POST uid, avatar: the URL of an upload. */
+    private Object updateAvatar(Request req) {
+        User u = store.requireUser(req.get("uid"));
+        ApiError.require(!req.get("avatar").isEmpty(), "请上传头像");
+        u.avatar = req.get("avatar");
+        return null;
+    }
+
+    /** The value of uid's entry in the seed's figures list name, "0" when none. */
+    private String figure(String name, String uid) {
+        for (JsonElement e : store.seed(name).getAsJsonArray()) {
+            if (e.getAsJsonObject().get("uid").getAsString().equals(uid)) {
+                return e.getAsJsonObject().get("value").getAsString();
+            }
+        }
+        return "0";
+    }
+
+    /** GET puid, page: the users registered with puid's invite code (regtime as a date), and their count. */
+    private Object team(Request req) {
+        String puid = store.requireUser(req.get("puid")).uid;
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (User u : store.users()) {
+            if (u.inviter.equals(puid)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("username", u.username);
+                m.put("name", u.name);
+                m.put("regtime", new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(u.regtime) * 1000)));
+                members.add(m);
+            }
+        }
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("invitenums", String.valueOf(members.size()));
+        info.put("list", page(members, req));
+        return info;
+    }
+
+    /** POST uid, type (a question type id), content of more than 10 characters. */
+    private Object feedback(Request req) {
+        Feedback f = new Feedback();
+        f.uid = store.requireUser(req.get("uid")).uid;
+        f.type = req.get("type");
+        f.content = req.get("content").trim();
+        boolean known = false;
+        for (JsonElement t : store.seed("question_types").getAsJsonArray()) {
+            known |= t.getAsJsonObject().get("id").getAsString().equals(f.type);
+        }
+        ApiError.require(known, "请选择问题类型");
+        ApiError.require(f.content.length() > 10, "反馈内容需多于10个字");
+        feedbacks.add(f);
+        return null;
     }
 
     /** POST data[uid], data[old_password], data[password](2). */
@@ -163,7 +246,11 @@ public final class MeApi implements Module {
 
     /** GET uid, page from 1: the user's records, newest first. */
     private Object contributions(Request req) {
-        List<Contribution> all = contributions(store.requireUser(req.get("uid")).uid);
+        return page(contributions(store.requireUser(req.get("uid")).uid), req);
+    }
+
+    /** The request's page (from 1) of all; empty past the end. */
+    private static <T> List<T> page(List<T> all, Request req) {
         int from = (Math.max(1, req.getInt("page", 1)) - 1) * WalletApi.PAGE_SIZE;
         return all.subList(Math.min(from, all.size()), Math.min(from + WalletApi.PAGE_SIZE, all.size()));
     }

@@ -11,11 +11,13 @@ import com.lanletix.ota.R;
 import com.lanletix.ota.mvp.account.view.LoginActivity;
 import com.lanletix.ota.net.RetrofitServiceManager;
 import com.lanletix.ota.support.AppTest;
+import com.lanletix.ota.tools.MMKVTools;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +25,11 @@ import server.StubServer;
 
 /** How a request's outcome reaches a presenter: payload, server error, missing payload, no network. */
 public class RequestErrorTest extends AppTest {
+
+    @Before
+    public void english() {
+        MMKVTools.saveLanguage("en");
+    }
 
     private static List<Object> deliver(String json) {
         Response<String> response = new Gson().fromJson(json, new TypeToken<Response<String>>() { }.getType());

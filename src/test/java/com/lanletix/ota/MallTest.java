@@ -20,6 +20,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -28,6 +29,11 @@ import server.User;
 
 /** Mall: order list, address manager, pay-success screen. */
 public class MallTest extends AppTest {
+
+    @Before
+    public void english() {
+        MMKVTools.saveLanguage("en");
+    }
 
     private static RecyclerView list(Activity activity) {
         return activity.findViewById(R.id.recycler_view);

@@ -419,4 +419,10 @@ public interface BaseService {
      */
     @GET(BaseURLConfig.URL_INCOME)
     Observable<Response<MiningIncome>> fetchIncome(@Query("uid") String uid);
+
+    /**
+     * 总算力
+     */
+    @GET(BaseURLConfig.URL_TOTAL_POWER)
+    Observable<Response<String>> fetchTotalPower(@Query("uid") String uid);
 }

@@ -207,4 +207,9 @@ public class BaseURLConfig {
      * 我的合约
      */
     public static final String URL_INCOME = "index.php?s=wallet&c=api&m=getIncome";
+
+    /**
+     * 总算力
+     */
+    public static final String URL_TOTAL_POWER = "index.php?s=wallet&c=api&m=getTotalPower";
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.ColorInt;
@@ -23,6 +24,9 @@ import butterknife.ButterKnife;
 
 import com.lanletix.ota.R;
 import com.lanletix.ota.tools.AppManager;
+import com.lanletix.ota.tools.MMKVTools;
+
+import java.util.Locale;
 
 /**
  * Base of every screen. onCreate runs in this order: AppManager registration, handleIntent with
@@ -36,6 +40,19 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     private TextView mTitleTextView;
     private TextView mRightTextView;
     private Dialog mProgressDialog;
+
+    /**
+     * Shows the screen in the stored language (the device's country stays); the default locale
+     * follows, for lib_http's messages.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Configuration configuration = new Configuration(newBase.getResources().getConfiguration());
+        Locale locale = new Locale(MMKVTools.getLanguage(), configuration.locale.getCountry());
+        Locale.setDefault(locale);
+        configuration.setLocale(locale);
+        super.attachBaseContext(newBase.createConfigurationContext(configuration));
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

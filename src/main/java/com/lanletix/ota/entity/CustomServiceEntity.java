@@ -7,8 +7,8 @@ public class CustomServiceEntity {
 
     private WxBean wx;
     private MailBean mail;
-    /** Only null-checked by the code, so any JSON value is accepted. */
-    private Object other;
+    /** The QQ pair, in the form of the WeChat one. */
+    private WxBean other;
 
     public WxBean getWx() {
         return wx;
@@ -18,7 +18,7 @@ public class CustomServiceEntity {
         return mail;
     }
 
-    public Object getOther() {
+    public WxBean getOther() {
         return other;
     }
 

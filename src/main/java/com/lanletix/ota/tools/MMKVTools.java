@@ -25,8 +25,11 @@ public class MMKVTools {
         MMKV.initialize(context);
     }
 
+    /** Clears the session; the chosen language stays. */
     public static void clearAll(Context context) {
+        String language = getLanguage();
         MMKV.defaultMMKV().clearAll();
+        saveLanguage(language);
     }
 
     private static void save(String key, String value) {

@@ -49,6 +49,7 @@ public abstract class AppTest {
     /** The session LoginPresenter leaves behind for the sample user. */
     protected static void logInAsSampleUser() {
         MMKVTools.saveToken(SAMPLE_UID);
+        MMKVTools.saveUID(SAMPLE_UID);
     }
 
     protected static void waitUntil(String what, BooleanSupplier condition) {

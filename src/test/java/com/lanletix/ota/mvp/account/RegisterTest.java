@@ -19,6 +19,7 @@ import com.lanletix.ota.support.AppTest;
 import com.lanletix.ota.tools.MMKVTools;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -26,6 +27,11 @@ import server.User;
 
 /** Register: area picker, SMS code with countdown, the form's rules and the server's refusals. */
 public class RegisterTest extends AppTest {
+
+    @Before
+    public void english() {
+        MMKVTools.saveLanguage("en");
+    }
 
     private String sendCode(RegisterActivity register, String phone) {
         type(register, R.id.account_edit_text, phone);

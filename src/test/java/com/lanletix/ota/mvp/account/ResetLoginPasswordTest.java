@@ -11,12 +11,19 @@ import com.lanletix.ota.mvp.account.view.ForgetPasswordActivity_;
 import com.lanletix.ota.mvp.account.view.LoginActivity;
 import com.lanletix.ota.mvp.home.view.HomeActivity;
 import com.lanletix.ota.support.AppTest;
+import com.lanletix.ota.tools.MMKVTools;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 /** Reset the login password by SMS code or by the private key, then log in with the new one. */
 public class ResetLoginPasswordTest extends AppTest {
     private static final String SAMPLE_PRIVATE_KEY = "8c3b06b2c339db9167a36cfae221f2894ccb8a3fb5bb48683e039143aae08031";
+
+    @Before
+    public void english() {
+        MMKVTools.saveLanguage("en");
+    }
 
     private static String submitForToast(Activity screen) {
         ShadowToast.reset();

@@ -39,6 +39,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                         super.onNext(user);
                         mView.hideLoadDialog();
                         MMKVTools.saveToken(user.getUid());
+                        MMKVTools.saveUID(user.getUid());
                         MMKVTools.saveArea(user.getArea());
                         MMKVTools.saveUserName(user.getUsername());
                         mView.onLoginSuccess(user);

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseActivity;
+import com.lanletix.ota.mvp.me.view.MeFragment;
 import com.lanletix.ota.mvp.minepool.view.MinePoolListFragment;
 import com.lanletix.ota.mvp.wallet.view.WalletFragment;
 import com.lanletix.ota.widget.tablayout.CustomTabLayout;
@@ -53,6 +54,8 @@ public class HomeActivity extends BaseActivity {
         fragments.add(WalletFragment.newInstance());
         tabs.add(new TabEntity(getString(R.string.pool_tab)));
         fragments.add(MinePoolListFragment.newInstance());
+        tabs.add(new TabEntity(getString(R.string.me_tab)));
+        fragments.add(MeFragment.newInstance());
         tabLayout.setTabData(tabs, getSupportFragmentManager(), R.id.fl_container, fragments);
     }
 }

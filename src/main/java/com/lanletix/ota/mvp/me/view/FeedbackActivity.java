@@ -96,9 +96,10 @@ public class FeedbackActivity extends BaseActivity implements CustomServiceContr
                 emailTextView_.setText("--");
             }
 
-            if (customServiceEntity.getOther() != null) {
-                qqTextView.setText(wx.getGfwx());
-                qqTextView_.setText(wx.getZskf());
+            CustomServiceEntity.WxBean other = customServiceEntity.getOther();
+            if (other != null) {
+                qqTextView.setText(other.getGfwx());
+                qqTextView_.setText(other.getZskf());
             } else {
                 qqTextView.setText("--");
                 qqTextView_.setText("--");

@@ -78,6 +78,12 @@ public class FeedbackSubmitActivity extends BaseActivity implements FeedbackSubm
     protected void onCreateViewAfter(Bundle savedInstanceState) {
         super.onCreateViewAfter(savedInstanceState);
         setNavigationCenter(getString(R.string.feedback));
+        setNavigationRight(getString(R.string.customer_service), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openActivity(FeedbackSubmitActivity.this, FeedbackActivity.class, null);
+            }
+        });
         mPresenter = new FeedbackSubmitPresenter(this);
         mPresenter.fetchQuestionType();
 

@@ -128,7 +128,7 @@ public class MeFragment extends BaseFragment implements MeContract.View, WalletI
 
     /**
      * Runs on every onStart, so returning from any screen opened here refreshes the user, wallet,
-     * real-name and group data.
+     * real-name, income and group data.
      */
     @Override
     public void onStart() {
@@ -136,12 +136,13 @@ public class MeFragment extends BaseFragment implements MeContract.View, WalletI
         fetchUserInfo();
         fetchWalletInfo();
         fetchRealNameStatus();
+        fetchIncome();
         fetchGroupInfo();
     }
 
     /**
-     * Requests both the user info and the pay-password status. The answers arrive through
-     * bindUserInfo(User) and bindPayPasswordStatus.
+     * Requests the user info, the pay-password status and the total power. The answers arrive
+     * through bindUserInfo(User), bindPayPasswordStatus and bindTotalPower.
      */
     private void fetchUserInfo() {
         if (mUserPresenter == null) {
@@ -149,6 +150,7 @@ public class MeFragment extends BaseFragment implements MeContract.View, WalletI
         }
         mUserPresenter.fetchUserInfo(MMKVTools.getToken());
         mUserPresenter.fetchPayPasswordStatus();
+        mUserPresenter.fetchTotalPower();
     }
 
     private void fetchWalletInfo() {

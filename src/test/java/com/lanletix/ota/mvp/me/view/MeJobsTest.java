@@ -44,6 +44,7 @@ public class MeJobsTest extends AppTest {
     @Before
     public void logIn() {
         logInAsSampleUser();
+        MMKVTools.saveLanguage("en");
         MMKVTools.saveArea("86");
         MMKVTools.saveUserName("13800138000");
     }

@@ -17,6 +17,7 @@ import com.lanletix.ota.entity.Coin;
 import com.lanletix.ota.mvp.home.view.HomeActivity;
 import com.lanletix.ota.mvp.wallet.view.CoinPickerActivity;
 import com.lanletix.ota.support.AppTest;
+import com.lanletix.ota.tools.MMKVTools;
 import com.lanletix.ota.widget.tablayout.CustomTabLayout;
 import java.math.BigDecimal;
 import org.junit.Before;
@@ -36,6 +37,7 @@ public class PoolJobsTest extends AppTest {
     @Before
     public void logIn() {
         logInAsSampleUser();
+        MMKVTools.saveLanguage("en");
         poolApi = server.module(PoolApi.class);
     }
 

@@ -26,6 +26,7 @@ import com.lanletix.ota.R;
 import com.lanletix.ota.entity.Coin;
 import com.lanletix.ota.mvp.home.view.HomeActivity;
 import com.lanletix.ota.support.AppTest;
+import com.lanletix.ota.tools.MMKVTools;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
@@ -51,6 +52,7 @@ public class WalletJobsTest extends AppTest {
     @Before
     public void logIn() {
         logInAsSampleUser();
+        MMKVTools.saveLanguage("en");
         context = RuntimeEnvironment.getApplication();
     }
 
