@@ -55,7 +55,8 @@ public class MeTabTest extends AppTest {
     /** HomeActivity on its "me" tab, once the user info is in. */
     private static HomeActivity meTab() {
         HomeActivity home = launch(HomeActivity.class);
-        ((CustomTabLayout) home.findViewById(R.id.tab_layout)).setCurrentTab(2);
+        CustomTabLayout tabs = home.findViewById(R.id.tab_layout);
+        tabs.setCurrentTab(tabs.getTabCount() - 1); // "me" is the last tab
         waitUntil("the user", () -> !text(home, R.id.level_text_view).isEmpty());
         return home;
     }
@@ -176,8 +177,8 @@ public class MeTabTest extends AppTest {
     public void switchTheLanguageToEnglishAndBack() {
         MMKVTools.saveLanguage("");
         HomeActivity home = meTab();
-        CustomTabLayout tabs = home.findViewById(R.id.tab_layout);
-        assertEquals("我的", ((TextView) ((ViewGroup) tabs.getChildAt(0)).getChildAt(2)).getText().toString());
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0);
+        assertEquals("我的", ((TextView) tabs.getChildAt(tabs.getChildCount() - 1)).getText().toString());
         assertEquals(R.drawable.ic_language_zh, shadowOf(((ImageView) home.findViewById(R.id.language_image_view)).getDrawable()).getCreatedFromResId());
         tap(home, R.id.language_image_view);
         LanguageActivity language = follow(home, LanguageActivity.class);
