@@ -43,6 +43,7 @@ public class C2CJobsTest extends AppTest {
     @Before
     public void logIn() {
         logInAsSampleUser();
+        MMKVTools.saveLanguage("en");
     }
 
     private C2CApi c2c() {
