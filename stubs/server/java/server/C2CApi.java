@@ -19,7 +19,6 @@ import java.util.Set;
  */
 public final class C2CApi implements Module {
 
-    static final int PAGE_SIZE = 10;
     /** The single pay methods (1 bank, 2 alipay, 3 wechat) of each pay_type 1-7. */
     static final String[] METHODS = {"", "1", "2", "3", "12", "13", "23", "123"};
 
@@ -77,7 +76,7 @@ public final class C2CApi implements Module {
                 list.add(view(a));
             }
         }
-        return page(list, req);
+        return req.page(list);
     }
 
     /** GET uid, coin_id, coinname, price, nums, min, max, pay_type (1-7), type, deal_psw; answers the ad id. */
@@ -94,7 +93,7 @@ public final class C2CApi implements Module {
         ApiError.require(a.min.compareTo(a.max) <= 0, "最小限额不能大于最大限额");
         a.pay_type = req.get("pay_type");
         ApiError.require(a.pay_type.matches("[1-7]"), "请选择付款方式");
-        checkPayPassword(u, req.get("deal_psw"));
+        WalletApi.checkPayPassword(u, req.get("deal_psw"));
         if (a.type.equals("2")) freeze(u.uid, c.id, a.nums);
         a.id = String.valueOf(++lastAd);
         a.uid = u.uid;
@@ -135,7 +134,7 @@ public final class C2CApi implements Module {
         ApiError.require(nums.compareTo(a.nums) <= 0, "超过剩余数量");
         String pay = req.get("pay_type");
         ApiError.require(pay.matches("[1-3]") && METHODS[Integer.parseInt(a.pay_type)].contains(pay), "不支持该付款方式");
-        checkPayPassword(u, req.get("deal_psw"));
+        WalletApi.checkPayPassword(u, req.get("deal_psw"));
         if (a.type.equals("1")) freeze(u.uid, a.coin_id, nums);
         Order o = new Order();
         o.id = String.valueOf(orders.size() + 1);
@@ -166,7 +165,7 @@ public final class C2CApi implements Module {
                 list.add(view(o));
             }
         }
-        return page(list, req);
+        return req.page(list);
     }
 
     /**
@@ -241,7 +240,7 @@ public final class C2CApi implements Module {
         a.wxpay = text(req, "wxpay");
         ApiError.require(a.truename != null, "请输入真实姓名");
         ApiError.require(a.bank != null || a.alipay != null || a.wxpay != null, "请至少填写一种收款方式");
-        checkPayPassword(u, req.get("deal_psw"));
+        WalletApi.checkPayPassword(u, req.get("deal_psw"));
         accounts.put(u.uid, a);
         return null;
     }
@@ -318,11 +317,6 @@ public final class C2CApi implements Module {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(seconds) * 1000));
     }
 
-    private static <T> List<T> page(List<T> all, Request req) {
-        int from = (Math.max(1, req.getInt("page", 1)) - 1) * PAGE_SIZE;
-        return new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + PAGE_SIZE, all.size())));
-    }
-
     private static boolean match(Request req, String key, String value) {
         String wanted = req.get(key).trim();
         return wanted.isEmpty() || wanted.equals(value);
@@ -347,7 +341,4 @@ public final class C2CApi implements Module {
         ApiError.require(ok, "订单当前状态不能进行此操作");
     }
 
-    private static void checkPayPassword(User u, String password) {
-        ApiError.require(u.deal_psw.equals(password), "安全密码错误");
-    }
 }

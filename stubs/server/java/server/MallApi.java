@@ -9,7 +9,6 @@ import java.util.Map;
 /** Routes of MallURLConfig.URL_MALL_ORDER_LIST and the three address calls. */
 public final class MallApi implements Module {
 
-    static final int PAGE_SIZE = 10;
 
     /** An order as the app's Order entity reads it; status 1 pending payment .. 4 done. */
     static final class Order {
@@ -47,8 +46,7 @@ public final class MallApi implements Module {
             }
         }
         mine.sort((a, b) -> Long.compare(Long.parseLong(b.addtime), Long.parseLong(a.addtime)));
-        int from = Math.max(0, req.getInt("page", 1) - 1) * PAGE_SIZE;
-        return mine.subList(Math.min(from, mine.size()), Math.min(from + PAGE_SIZE, mine.size()));
+        return req.page(mine);
     }
 
     /** The user's addresses (a live list), each with id, name, phone, province, city, district, address, default. */

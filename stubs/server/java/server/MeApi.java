@@ -78,7 +78,7 @@ public final class MeApi implements Module {
         server.route("appapi", "api", "update_avatar", this::updateAvatar);
         server.route("wallet", "api", "getTotalPower", req -> figure("power", store.requireUser(req.get("uid")).uid));
         server.route("wallet", "invite", "getMyzt", this::team);
-        server.route("news", "api", "news", req -> page(store.seedList("bulletins", JsonElement.class), req));
+        server.route("news", "api", "news", req -> req.page(store.seedList("bulletins", JsonElement.class)));
         server.route("appapi", "api", "getFeedBackType", req -> store.seed("question_types"));
         server.route("appapi", "api", "feedback", this::feedback);
         server.route("wallet", "tTK", "getLxwm", req -> store.seed("custom_service"));
@@ -126,7 +126,7 @@ public final class MeApi implements Module {
         }
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("invitenums", String.valueOf(members.size()));
-        info.put("list", page(members, req));
+        info.put("list", req.page(members));
         return info;
     }
 
@@ -246,14 +246,10 @@ public final class MeApi implements Module {
 
     /** GET uid, page from 1: the user's records, newest first. */
     private Object contributions(Request req) {
-        return page(contributions(store.requireUser(req.get("uid")).uid), req);
+        return req.page(contributions(store.requireUser(req.get("uid")).uid));
     }
 
     /** The request's page (from 1) of all; empty past the end. */
-    private static <T> List<T> page(List<T> all, Request req) {
-        int from = (Math.max(1, req.getInt("page", 1)) - 1) * WalletApi.PAGE_SIZE;
-        return all.subList(Math.min(from, all.size()), Math.min(from + WalletApi.PAGE_SIZE, all.size()));
-    }
 
     private List<Contribution> contributions(String uid) {
         List<Contribution> list = new ArrayList<>();

@@ -21,7 +21,6 @@ import java.util.Map;
 public final class PoolApi implements Module {
 
     static final String PLATFORM_COIN = "6";
-    static final int PAGE_SIZE = 10;
     static final List<String> TRADING_ORDERS = Arrays.asList("1", "5");
 
     /** One pool record, value signed; the seed gives days_ago instead of inputtime. */
@@ -196,8 +195,7 @@ public final class PoolApi implements Module {
                 all.add(0, m);
             }
         }
-        int from = Math.min(all.size(), (Math.max(1, req.getInt("page", 1)) - 1) * PAGE_SIZE);
-        return new ArrayList<>(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
+        return req.page(all);
     }
 
     private Map<String, Object> row(String uid, Store.Coin c) {

@@ -3,8 +3,10 @@ package server;
 
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -30,6 +32,7 @@ public final class Request {
         }
     }
 
+    private static final int PAGE_SIZE = 10;
     private static final Pattern NAME = Pattern.compile("(?:^|;)\\s*name=\"([^\"]*)\"", Pattern.CASE_INSENSITIVE);
     private static final Pattern FILE_NAME = Pattern.compile(";\\s*filename=\"([^\"]*)\"", Pattern.CASE_INSENSITIVE);
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?", Pattern.CASE_INSENSITIVE);
@@ -65,6 +68,12 @@ public final class Request {
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    /** The page that the "page" parameter asks for (from 1, ten items each) of all; empty past the end. */
+    public <T> List<T> page(List<T> all) {
+        int from = Math.min(all.size(), (Math.max(1, getInt("page", 1)) - 1) * PAGE_SIZE);
+        return new ArrayList<>(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
     }
 
     /** The uploaded file under key, or null. */

@@ -24,7 +24,6 @@ import javax.imageio.ImageIO;
  */
 public final class WalletApi implements Module {
 
-    static final int PAGE_SIZE = 10;
 
     private StubServer server;
     private Store store;
@@ -104,9 +103,8 @@ public final class WalletApi implements Module {
         String type = req.get("type").trim();
         List<Store.Record> all = store.records(u.uid, req.get("coin_id").trim(),
                 type.isEmpty() ? Collections.<String>emptyList() : Arrays.asList(type.split("\\s*,\\s*")));
-        int from = (Math.max(1, req.getInt("page", 1)) - 1) * PAGE_SIZE;
         List<Map<String, Object>> page = new ArrayList<>();
-        for (Store.Record r : all.subList(Math.min(from, all.size()), Math.min(from + PAGE_SIZE, all.size()))) {
+        for (Store.Record r : req.page(all)) {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("coin_id", r.coin_id);
             m.put("coin_name", store.requireCoin(r.coin_id).coinname);
