@@ -199,7 +199,7 @@ public class Phone {
             for (Screen done : finished) {
                 boolean wasTop = done == stack.peek();
                 stack.remove(done);
-                done.controller.pause();
+                if (wasTop) done.controller.pause(); // one below the top is stopped already
                 Activity finishedActivity = done.controller.get();
                 if (done.requestCode >= 0 && !done.requester.isFinishing()) {
                     shadowOf(done.requester).callOnActivityResult(done.requestCode,

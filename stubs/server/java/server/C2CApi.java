@@ -313,7 +313,7 @@ public final class C2CApi implements Module {
         return u.name.isEmpty() ? u.username : u.name;
     }
 
-    private static String time(String seconds) {
+    static String time(String seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(Long.parseLong(seconds) * 1000));
     }
 

@@ -25,6 +25,7 @@ public final class MeApi implements Module {
 
     /** A real-name submission; status "0" under review, "2" rejected, "3" passed. */
     public static final class RealName {
+        String uid;
         public String name;
         public String idcard;
         public String img1;
@@ -57,6 +58,9 @@ public final class MeApi implements Module {
     public void register(StubServer server) {
         store = server.store();
         contributions = store.seedList("contributions", Contribution.class);
+        for (RealName r : store.seedList("real_names", RealName.class)) {
+            realNames.put(r.uid, r);
+        }
         server.route("appapi", "api", "editpassword", this::updatePassword);
         server.route("wallet", "api", "editdealpsw", this::updatePayPassword);
         server.route("wallet", "api", "forgetDealPsw", this::forgetPayPassword);

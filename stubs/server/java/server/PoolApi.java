@@ -55,9 +55,9 @@ public final class PoolApi implements Module {
         server.route("wallet", "financial", "getFinancialTotals", this::totals);
         server.route("wallet", "financial", "getWalletBlance", this::balance);
         server.route("wallet", "financial", "getTransactionDetails", req ->
-                page(user(req.get("uid")).uid, req.get("coin_id"), TRADING_ORDERS, req));
+                page(user(req.get("uid")).uid, req.get("coin_id"), TRADING_ORDERS, false, req));
         server.route("wallet", "financial", "getProductRecord", req ->
-                page(user(req.get("uid")).uid, req.get("coin_id"), Arrays.asList(req.get("type").split("\\s*,\\s*")), req));
+                page(user(req.get("uid")).uid, req.get("coin_id"), Arrays.asList(req.get("type").split("\\s*,\\s*")), true, req));
         server.route("wallet", "oTA", "getKsqxsxf", req -> rate("pool_fee").toPlainString());
         server.route("wallet", "oTA", "getSyqxsxf", req -> rate("income_fee").toPlainString());
         server.route("wallet", "financial", "exchangeToFinancial", this::transferIn);
@@ -182,8 +182,11 @@ public final class PoolApi implements Module {
         return dollars.divide(new BigDecimal(store.requireCoin(PLATFORM_COIN).dollar), 4, RoundingMode.DOWN);
     }
 
-    /** uid's records of coinId and types, newest first, one page ("page" from 1). */
-    private Object page(String uid, String coinId, List<String> types, Request req) {
+    /**
+     * uid's records of coinId and types, newest first, one page ("page" from 1); times in seconds,
+     * or as date-time text when asText.
+     */
+    private Object page(String uid, String coinId, List<String> types, boolean asText, Request req) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (Record r : records) {
             if (r.uid.equals(uid) && r.coin_id.equals(coinId) && types.contains(r.type)) {
@@ -191,7 +194,7 @@ public final class PoolApi implements Module {
                 m.put("type", r.type);
                 m.put("note", r.note);
                 m.put("value", r.value.toPlainString());
-                m.put("inputtime", r.inputtime);
+                m.put("inputtime", asText ? C2CApi.time(r.inputtime) : r.inputtime);
                 all.add(0, m);
             }
         }

@@ -4,7 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Refuses an edit that would leave more decimal places than setDigits allows.
+ * Refuses an edit that would leave more decimal places than setDigits allows, and turns a leading
+ * "." into "0.", so that every amount it lets through parses.
  */
 public class NumberFilter implements InputFilter {
     private int mDigits = 2;
@@ -21,6 +22,9 @@ public class NumberFilter implements InputFilter {
         int dot = result.indexOf('.');
         if (dot >= 0 && result.length() - dot - 1 > mDigits) {
             return dest.subSequence(dstart, dend);
+        }
+        if (dot == 0) {
+            return "0" + source.subSequence(start, end);
         }
         return null;
     }

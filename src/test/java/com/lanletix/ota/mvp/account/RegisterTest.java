@@ -33,14 +33,14 @@ public class RegisterTest extends AppTest {
         MMKVTools.saveLanguage("en");
     }
 
-    private String sendCode(RegisterActivity register, String phone) {
+    private String sendCode(RegisterActivity register, String area, String phone) {
         type(register, R.id.account_edit_text, phone);
         tap(register, R.id.send_button);
         TextView send = register.findViewById(R.id.send_button);
         waitUntil("the countdown", () -> send.getText().toString().equals("60s"));
         assertFalse(send.isEnabled());
         synchronized (server.store()) {
-            return server.store().smsCode("86", phone);
+            return server.store().smsCode(area, phone);
         }
     }
 
@@ -73,15 +73,15 @@ public class RegisterTest extends AppTest {
         PhoneAreaActivity picker = follow(register, PhoneAreaActivity.class);
         RecyclerView list = picker.findViewById(R.id.recycler_view);
         waitUntil("the areas", () -> list.getChildCount() > 0);
-        View china = list.getChildAt(0);
-        assertEquals("+86", ((TextView) china.findViewById(R.id.area_code_text_view)).getText().toString());
-        china.performClick();
+        View hongKong = list.getChildAt(1);
+        assertEquals("+852", ((TextView) hongKong.findViewById(R.id.area_code_text_view)).getText().toString());
+        hongKong.performClick();
         assertTrue(picker.isFinishing());
         shadowOf(register).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
-        assertEquals("China", county.getText().toString());
+        assertEquals("Hong Kong", county.getText().toString());
 
-        fill(register, sendCode(register, "13900139000"), "abc12345", "OTA001");
+        fill(register, sendCode(register, "852", "13900139000"), "abc12345", "OTA001");
         tap(register, R.id.submit_button);
         waitUntil("register and login", register::isFinishing);
         follow(register, HomeActivity.class);
@@ -89,6 +89,7 @@ public class RegisterTest extends AppTest {
         synchronized (server.store()) {
             User u = server.store().userByPhone("13900139000");
             assertEquals(u.uid, MMKVTools.getToken());
+            assertEquals("852", u.area);
             assertEquals(SAMPLE_UID, u.inviter);
             assertEquals(12, u.word.size());
             assertEquals(64, u.pkey.length());
@@ -99,7 +100,9 @@ public class RegisterTest extends AppTest {
     @Test
     public void mismatchWrongCodeTakenPhoneAndUnknownInviteAreRefused() {
         RegisterActivity register = launch(RegisterActivity.class);
-        String code = sendCode(register, "13900139000");
+        TextView county = register.findViewById(R.id.county_text_view);
+        waitUntil("the device's area", () -> county.getText().toString().equals("United States"));
+        String code = sendCode(register, "1", "13900139000");
         fill(register, code, "abc12399", "OTA001");
         assertEquals("The passwords do not match", submitForToast(register));
         fill(register, "000000", "abc12345", "OTA001");

@@ -174,15 +174,14 @@ public class RegisterActivity extends BaseActivity implements SendSMSContract.Vi
         if (mSendMSMPresenter == null) {
             mSendMSMPresenter = new SendSMSPresenter(this);
         }
-        // The first argument is sent empty. The area code is not passed here.
-        mSendMSMPresenter.sendSMS("", account);
+        mSendMSMPresenter.sendSMS(mArea == null ? "" : String.valueOf(mArea.getCode()), account);
     }
 
     /**
      * 注册
      */
     private void register() {
-        String area = "";
+        String area = mArea == null ? "" : String.valueOf(mArea.getCode());
         String account = accountEditText.getText().toString();
         String code = codeEditText.getText().toString();
         String pwd1 = passwordEditText.getText().toString();

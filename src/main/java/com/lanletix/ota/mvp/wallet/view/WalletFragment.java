@@ -270,6 +270,13 @@ public class WalletFragment extends BaseListFragment<WalletEntity.CoinWalletBean
         }
     }
 
+    /** Fetches again on each return to the tab, so balances moved elsewhere show. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        forceRefresh();
+    }
+
     @Override
     public void onDestroyView() {
         if (mActionMenu != null) {

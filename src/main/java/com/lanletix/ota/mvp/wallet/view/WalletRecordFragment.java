@@ -11,6 +11,7 @@ import com.lanletix.ota.base.BaseListFragment;
 import com.lanletix.ota.entity.wallet.WalletDetailRecord;
 import com.lanletix.ota.mvp.wallet.contract.WalletDetailRecordListContract;
 import com.lanletix.ota.mvp.wallet.presenter.WalletDetailRecordListPresenter;
+import com.lanletix.ota.tools.DateTimeTool;
 import com.lanletix.ota.tools.NumberUtil;
 
 import java.util.List;
@@ -77,7 +78,7 @@ public class WalletRecordFragment extends BaseListFragment<WalletDetailRecord> i
             } else {
                 viewHolder.setText(R.id.num_text_view, NumberUtil.formatMoney(itemData.getValue()));
             }
-            viewHolder.setText(R.id.time_text_view, itemData.getInputtime());
+            viewHolder.setText(R.id.time_text_view, DateTimeTool.getMDHM(itemData.getInputtime()));
             // Every record is shown as completed in the same color. No status is read from
             // itemData.
             statusTextView.setText(getString(R.string.completed));

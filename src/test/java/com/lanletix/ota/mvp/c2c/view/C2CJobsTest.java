@@ -351,9 +351,9 @@ public class C2CJobsTest extends AppTest {
         MMKVTools.saveToken(MERCHANT);
         ActivityController<OrderDetailActivity> seller = Robolectric.buildActivity(OrderDetailActivity.class, detail.getIntent()).setup();
         View root = seller.get().getWindow().getDecorView();
+        assertEquals(View.GONE, root.findViewById(R.id.paid_button).getVisibility());
         waitUntil("the seller's view", () -> text(root, R.id.status_text_view).equals("To be confirmed"));
         assertEquals("Sell OTA", text(root, R.id.title_text_view));
-        assertEquals(View.GONE, root.findViewById(R.id.paid_button).getVisibility());
         tap(seller.get(), R.id.confirm_button);
         dialogOk();
         waitUntil("completed", () -> text(root, R.id.status_text_view).equals("Completed"));
@@ -384,6 +384,9 @@ public class C2CJobsTest extends AppTest {
         click(waitForRow(open, "Unpaid").findViewById(R.id.delete_button));
         dialogOk();
         waitForToast("订单当前状态不能进行此操作");
+        MMKVTools.saveToken(MERCHANT);
+        assertEquals("Sell OTA", text(waitForRow(ordersTab(), "Unpaid"), R.id.title_text_view));
+        logInAsSampleUser();
 
         tap(detail, R.id.cancel_button);
         dialogOk();

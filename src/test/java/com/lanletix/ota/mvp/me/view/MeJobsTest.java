@@ -247,9 +247,7 @@ public class MeJobsTest extends AppTest {
 
     @Test
     public void aRejectedRealNameOffersANewAttempt() {
-        MeApi.RealName rejected = new MeApi.RealName();
-        rejected.status = "2";
-        server.module(MeApi.class).realNames.put(SAMPLE_UID, rejected);
+        MMKVTools.saveToken("10003"); // the seed's third user, whose review was rejected
         RealNameResultActivity result = launch(RealNameResultActivity.class);
         waitUntil("the status", () -> text(result, R.id.status_text_view).equals("Rejected"));
         tap(result, R.id.retry_button);

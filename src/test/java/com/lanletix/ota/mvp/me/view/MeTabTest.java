@@ -102,11 +102,10 @@ public class MeTabTest extends AppTest {
     }
 
     @Test
-    public void aUserWithoutNickOrPayPasswordSeesThePhoneAndIsAskedToSetOne() {
-        sample().name = "";
-        sample().deal_psw = "";
+    public void theThirdSeedUserWithoutNickOrPayPasswordSeesThePhoneAndIsAskedToSetOne() {
+        MMKVTools.saveToken("10003");
         HomeActivity home = meTab();
-        assertEquals("138****8000", text(home, R.id.nick_text_view));
+        assertEquals("136****6000", text(home, R.id.nick_text_view));
         waitUntil("the prompt", () -> ShadowDialog.getLatestDialog() != null);
         okInDialog();
         assertEquals(SetSafePasswordActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());

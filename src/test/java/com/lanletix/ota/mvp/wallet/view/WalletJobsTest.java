@@ -148,6 +148,9 @@ public class WalletJobsTest extends AppTest {
         type(recharge, R.id.recharge_address_edit, "0123456789");
         assertFalse(recharge.findViewById(R.id.submit_button).isEnabled());
         type(recharge, R.id.recharge_address_edit, "01234567890");
+        type(recharge, R.id.recharge_num_edit, ".");
+        assertEquals("0.", text(recharge.getWindow().getDecorView(), R.id.recharge_num_edit));
+        type(recharge, R.id.recharge_num_edit, "25.5");
         tap(recharge, R.id.submit_button);
         waitUntil("the recharge", recharge::isFinishing);
         assertEquals("1025.5", total("3"));
@@ -244,8 +247,11 @@ public class WalletJobsTest extends AppTest {
         assertFalse(alone.isFinishing());
     }
 
+    private ActivityController<HomeActivity> homeController;
+
     private WalletExchangeActivity openExchangeToUsdt() {
-        HomeActivity home = launch(HomeActivity.class);
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeController.get();
         View root = home.getWindow().getDecorView();
         waitUntil("the wallet", () -> row(root, R.id.title_text_view, "OTA") != null);
         row(root, R.id.title_text_view, "OTA").findViewById(R.id.exchange_button).performClick();
@@ -272,6 +278,9 @@ public class WalletJobsTest extends AppTest {
         waitUntil("the exchange", exchange::isFinishing);
         assertEquals("399", total("6"));
         assertEquals("1050", total("3"));
+        View wallet = homeController.pause().resume().get().getWindow().getDecorView();
+        // 199.5 (399 OTA at $0.5) + 95 + 1050 + 175 + 450
+        waitUntil("the wallet tab's new total", () -> text(wallet, R.id.balance_text_view).equals("1969.50"));
     }
 
     @Test
@@ -314,6 +323,7 @@ public class WalletJobsTest extends AppTest {
             waitUntil("tab " + tab, () -> row(page, R.id.title_text_view, first) != null);
             assertEquals(counts[tab], ((RecyclerView) page.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
             if (tab == 2) assertEquals("-2.0000", text(row(page, R.id.title_text_view, first), R.id.num_text_view));
+            assertTrue(text(row(page, R.id.title_text_view, first), R.id.time_text_view).matches("\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         }
     }
 
