@@ -327,7 +327,8 @@ public final class C2CApi implements Module {
         return value.isEmpty() ? null : value;
     }
 
-    private static BigDecimal number(String text, String message) {
+    /** A positive number, else the error message. */
+    static BigDecimal number(String text, String message) {
         try {
             BigDecimal v = new BigDecimal(text.trim());
             ApiError.require(v.signum() > 0, message);

@@ -59,20 +59,11 @@ public final class MallApi implements Module {
         return addresses(store.requireUser(req.get("uid")).uid);
     }
 
-    /** POST data[uid], data[id] ("" adds), data[name], data[phone], data[province], data[city], data[district], data[address], data[default]. */
+    /** POST data[uid], data[id] (always "": each call adds), data[name], data[phone], data[province], data[city], data[district], data[address], data[default]. */
     private Object updateAddress(Request req) {
         List<Map<String, String>> list = addresses(store.requireUser(req.get("data[uid]")).uid);
-        String id = req.get("data[id]");
-        Map<String, String> a = null;
-        if (id.isEmpty()) {
-            a = new LinkedHashMap<>();
-            a.put("id", String.valueOf(++lastAddressId));
-        } else {
-            for (Map<String, String> x : list) {
-                if (x.get("id").equals(id)) a = x;
-            }
-            ApiError.require(a != null, "地址不存在");
-        }
+        Map<String, String> a = new LinkedHashMap<>();
+        a.put("id", String.valueOf(++lastAddressId));
         for (String key : new String[]{"name", "phone", "province", "city", "district", "address"}) {
             String value = req.get("data[" + key + "]").trim();
             ApiError.require(!value.isEmpty(), "收货信息不完整");
@@ -83,7 +74,7 @@ public final class MallApi implements Module {
             for (Map<String, String> x : list) x.put("default", "0");
         }
         a.put("default", isDefault ? "1" : "0");
-        if (id.isEmpty()) list.add(a);
+        list.add(a);
         return null;
     }
 

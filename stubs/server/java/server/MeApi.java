@@ -253,8 +253,6 @@ public final class MeApi implements Module {
         return req.page(contributions(store.requireUser(req.get("uid")).uid));
     }
 
-    /** The request's page (from 1) of all; empty past the end. */
-
     private List<Contribution> contributions(String uid) {
         List<Contribution> list = new ArrayList<>();
         for (Contribution c : contributions) {

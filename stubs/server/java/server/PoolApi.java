@@ -11,6 +11,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BiConsumer;
 
 /**
  * Routes of MineUrlConfig. Per user and coin the pool holds a total and, for the platform coin,
@@ -60,9 +61,9 @@ public final class PoolApi implements Module {
                 page(user(req.get("uid")).uid, req.get("coin_id"), Arrays.asList(req.get("type").split("\\s*,\\s*")), true, req));
         server.route("wallet", "oTA", "getKsqxsxf", req -> rate("pool_fee").toPlainString());
         server.route("wallet", "oTA", "getSyqxsxf", req -> rate("income_fee").toPlainString());
-        server.route("wallet", "financial", "exchangeToFinancial", this::transferIn);
-        server.route("wallet", "financial", "exchangeToWallet", this::transferOut);
-        server.route("wallet", "financial", "frozenToWallet", this::incomeOut);
+        server.route("wallet", "financial", "exchangeToFinancial", req -> transfer(req, this::transferIn));
+        server.route("wallet", "financial", "exchangeToWallet", req -> transfer(req, this::transferOut));
+        server.route("wallet", "financial", "frozenToWallet", req -> transfer(req, this::incomeOut));
     }
 
     /** What uid holds of coinId in the pool (a zero balance is made when there is none yet). */
@@ -113,45 +114,40 @@ public final class PoolApi implements Module {
         return row(u.uid, store.requireCoin(req.get("coin_id")));
     }
 
-    /** POST data[uid], data[coin_id], data[exchange_num], data[deal_psw]: wallet to pool. */
-    private Object transferIn(Request req) {
+    /**
+     * POST data[uid], data[coin_id], data[exchange_num], data[deal_psw]: checks them, then moves the
+     * amount with the user's pool balance of the coin.
+     */
+    private Object transfer(Request req, BiConsumer<Store.Balance, BigDecimal> move) {
         User u = user(req.get("data[uid]"));
         Store.Coin c = store.requireCoin(req.get("data[coin_id]"));
         BigDecimal amount = WalletApi.amount(req.get("data[exchange_num]"));
         WalletApi.checkPayPassword(u, req.get("data[deal_psw]"));
-        store.move(u.uid, c.id, amount.negate(), "10", "转入矿池");
-        Store.Balance b = pool(u.uid, c.id);
-        b.total = b.total.add(amount);
-        record(u.uid, c.id, "1", amount, "转入矿池");
+        move.accept(pool(u.uid, c.id), amount);
         return null;
     }
 
-    /** As transferIn, pool to wallet less the pool fee. */
-    private Object transferOut(Request req) {
-        User u = user(req.get("data[uid]"));
-        Store.Coin c = store.requireCoin(req.get("data[coin_id]"));
-        BigDecimal amount = WalletApi.amount(req.get("data[exchange_num]"));
-        WalletApi.checkPayPassword(u, req.get("data[deal_psw]"));
-        Store.Balance b = pool(u.uid, c.id);
+    /** Wallet to pool. */
+    private void transferIn(Store.Balance b, BigDecimal amount) {
+        store.move(b.uid, b.coin_id, amount.negate(), "10", "转入矿池");
+        b.total = b.total.add(amount);
+        record(b.uid, b.coin_id, "1", amount, "转入矿池");
+    }
+
+    /** Pool to wallet less the pool fee. */
+    private void transferOut(Store.Balance b, BigDecimal amount) {
         ApiError.require(b.total.compareTo(amount) >= 0, "余额不足");
         b.total = b.total.subtract(amount);
-        store.move(u.uid, c.id, afterFee(amount, "pool_fee"), "20", "矿池转出");
-        record(u.uid, c.id, "1", amount.negate(), "转出矿池");
-        return null;
+        store.move(b.uid, b.coin_id, afterFee(amount, "pool_fee"), "20", "矿池转出");
+        record(b.uid, b.coin_id, "1", amount.negate(), "转出矿池");
     }
 
-    /** As transferIn, platform-coin income to wallet less the income fee. */
-    private Object incomeOut(Request req) {
-        User u = user(req.get("data[uid]"));
-        Store.Coin c = store.requireCoin(req.get("data[coin_id]"));
-        BigDecimal amount = WalletApi.amount(req.get("data[exchange_num]"));
-        WalletApi.checkPayPassword(u, req.get("data[deal_psw]"));
-        Store.Balance b = pool(u.uid, c.id);
+    /** Platform-coin income to wallet less the income fee. */
+    private void incomeOut(Store.Balance b, BigDecimal amount) {
         ApiError.require(b.frozen.compareTo(amount) >= 0, "余额不足");
         b.frozen = b.frozen.subtract(amount);
-        store.move(u.uid, c.id, afterFee(amount, "income_fee"), "21", "收益转出");
-        record(u.uid, c.id, "5", amount.negate(), "收益转出");
-        return null;
+        store.move(b.uid, b.coin_id, afterFee(amount, "income_fee"), "21", "收益转出");
+        record(b.uid, b.coin_id, "5", amount.negate(), "收益转出");
     }
 
     /** The user; first adds today's interest on the pool's worth when today has none yet. */

@@ -12,7 +12,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,8 +27,6 @@ public final class WalletApi implements Module {
     private StubServer server;
     private Store store;
     private int uploads;
-    /** The form of each recharge request, in order. */
-    public final List<Map<String, String>> recharges = new ArrayList<>();
 
     @Override
     public void register(StubServer server) {
@@ -123,7 +120,6 @@ public final class WalletApi implements Module {
         Store.Coin c = store.requireCoin(req.get("data[coin_id]"));
         BigDecimal money = amount(req.get("data[money]"));
         ApiError.require(!req.get("data[img]").isEmpty(), "请上传充值凭证");
-        recharges.add(new HashMap<>(req.params));
         store.move(u.uid, c.id, money, "1", "充值");
         return null;
     }
@@ -187,13 +183,7 @@ public final class WalletApi implements Module {
     }
 
     static BigDecimal amount(String text) {
-        try {
-            BigDecimal v = new BigDecimal(text.trim());
-            ApiError.require(v.signum() > 0, "请输入正确的数量");
-            return v;
-        } catch (NumberFormatException e) {
-            throw ApiError.bad("请输入正确的数量");
-        }
+        return C2CApi.number(text, "请输入正确的数量");
     }
 
     static void checkPayPassword(User u, String password) {

@@ -2,30 +2,21 @@ package com.lanletix.ota;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
-import com.lanletix.ota.entity.mall.GoodsAddress;
 import com.lanletix.ota.mvp.mall.address.view.AddressManagerActivity;
 import com.lanletix.ota.mvp.mall.order.view.OrderListActivity;
 import com.lanletix.ota.mvp.mall.order.view.PaySuccessActivity;
 import com.lanletix.ota.support.AppTest;
 import com.lanletix.ota.tools.MMKVTools;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import server.MallApi;
-import server.User;
 
 /** Mall: order list, address manager, pay-success screen. */
 public class MallTest extends AppTest {
@@ -54,32 +45,6 @@ public class MallTest extends AppTest {
         assertEquals("Pending payment", rowText(orders, 0, R.id.status_text_view));
         assertEquals("Total: 89.90", rowText(orders, 0, R.id.amount_text_view));
         assertEquals("Done", rowText(orders, 2, R.id.status_text_view));
-    }
-
-    @Test
-    public void orderListOfOneStatusAndOfAUserWithoutOrders() {
-        logInAsSampleUser();
-        Activity host = launch(PaySuccessActivity.class);
-        OrderListActivity.openOrderActivity(host, 3);
-        OrderListActivity shipped = follow(host, OrderListActivity.class);
-        waitUntil("one order", () -> list(shipped).getAdapter().getItemCount() == 1);
-        assertEquals("Shipped", rowText(shipped, 0, R.id.status_text_view));
-
-        User fresh = new User();
-        fresh.username = "13900139000";
-        synchronized (server.store()) {
-            MMKVTools.saveToken(server.store().addUser(fresh).uid);
-        }
-        // The request runs at once, so its (empty) answer is in when launch returns.
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        try {
-            OrderListActivity empty = launch(OrderListActivity.class);
-            ShadowLooper.idleMainLooper();
-            assertEquals(0, list(empty).getAdapter().getItemCount());
-        } finally {
-            RxJavaPlugins.reset();
-        }
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -130,29 +95,6 @@ public class MallTest extends AppTest {
         assertEquals("Enter the receiver's name", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
         assertTrue(server.module(MallApi.class).addresses(SAMPLE_UID).isEmpty());
-    }
-
-    @Test
-    public void pickModeReturnsTheTappedAddress() {
-        logInAsSampleUser();
-        Map<String, String> seeded = new LinkedHashMap<>();
-        for (String key : new String[]{"id", "name", "phone", "province", "city", "district", "address", "default"}) {
-            seeded.put(key, key.equals("id") ? "7" : key);
-        }
-        server.module(MallApi.class).addresses(SAMPLE_UID).add(seeded);
-        AppCompatActivity host = launch(PaySuccessActivity.class);
-        Fragment caller = new Fragment();
-        host.getSupportFragmentManager().beginTransaction().add(caller, "caller").commitNow();
-        AddressManagerActivity.openAddressManager(caller, true);
-        AddressManagerActivity picker = follow(host, AddressManagerActivity.class);
-        waitUntil("the address", () -> list(picker).getAdapter().getItemCount() == 1);
-        ShadowLooper.idleMainLooper();
-        list(picker).getChildAt(0).performClick();
-        assertTrue(picker.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        GoodsAddress picked = (GoodsAddress) shadowOf(picker).getResultIntent()
-                .getSerializableExtra(AddressManagerActivity.KEY_ADDRESS);
-        assertEquals("7", picked.getId());
     }
 
     @Test

@@ -337,7 +337,7 @@ public interface BaseService {
     @GET(BaseURLConfig.URL_WALLET)
     Observable<Response<WalletEntity>> fetchWallet(@Query("uid") String uid);
 
-    @GET(BaseURLConfig.URL_COIN_BALANCE)
+    @GET(MineUrlConfig.URL_ASSETS_BALANCE)
     Observable<Response<CoinBalance>> fetchCoinBalance(@Query("uid") String uid,
                                                        @Query("coin_id") String coin_id);
 

@@ -159,11 +159,6 @@ public class BaseURLConfig {
     public static final String URL_WALLET = "index.php?s=wallet&c=api&m=myWallet";
 
     /**
-     * 单个币种余额
-     */
-    public static final String URL_COIN_BALANCE = "index.php?s=wallet&c=api&m=getWalletBlance";
-
-    /**
      * 钱包明细
      */
     public static final String URL_WALLET_RECORD = "index.php?s=wallet&c=api&m=getWalletDetail";

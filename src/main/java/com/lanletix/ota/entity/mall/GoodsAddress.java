@@ -2,12 +2,10 @@ package com.lanletix.ota.entity.mall;
 
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
-
 /**
  * A delivery address of the user; isDefault is "1" for the default one.
  */
-public class GoodsAddress implements Serializable {
+public class GoodsAddress {
 
     private String id;
     private String name;

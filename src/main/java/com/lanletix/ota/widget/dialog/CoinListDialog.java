@@ -31,14 +31,7 @@ public class CoinListDialog extends Dialog {
         super(context);
         setContentView(R.layout.dialog_coin_list);
         ListView listView = findViewById(R.id.dialog_list_view);
-        mAdapter = new ArrayAdapter<Coin>(context, R.layout.item_dialog_coin, new ArrayList<Coin>()) {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                TextView view = (TextView) super.getView(position, convertView, parent);
-                view.setText(getItem(position).getCoinname());
-                return view;
-            }
-        };
+        mAdapter = coinNameAdapter(context);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -49,6 +42,18 @@ public class CoinListDialog extends Dialog {
                 }
             }
         });
+    }
+
+    /** An empty adapter that shows each coin by its name. */
+    public static ArrayAdapter<Coin> coinNameAdapter(Context context) {
+        return new ArrayAdapter<Coin>(context, R.layout.item_dialog_coin, new ArrayList<Coin>()) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView view = (TextView) super.getView(position, convertView, parent);
+                view.setText(getItem(position).getCoinname());
+                return view;
+            }
+        };
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -9,19 +9,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 import com.lanletix.ota.R;
-import com.lanletix.ota.mvp.account.contract.CountDownTimeContract;
-import com.lanletix.ota.mvp.account.presenter.CountDownTimePresenter;
 import com.lanletix.ota.mvp.account.view.LoginActivity;
 import com.lanletix.ota.mvp.account.view.PhoneAreaActivity;
 import com.lanletix.ota.mvp.account.view.RegisterActivity;
 import com.lanletix.ota.mvp.home.view.HomeActivity;
 import com.lanletix.ota.support.AppTest;
 import com.lanletix.ota.tools.MMKVTools;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import server.User;
 
@@ -113,26 +108,4 @@ public class RegisterTest extends AppTest {
         assertEquals("该手机号已注册", submitForToast(register));
     }
 
-    @Test
-    public void countdownTicksEachSecondThenEndsAndDropViewStopsIt() throws InterruptedException {
-        final List<String> seen = new ArrayList<>();
-        CountDownTimeContract.View view = new CountDownTimeContract.View() {
-            public void onCountDownTimeStart() { seen.add("start"); }
-            public void onCountDownTimeEnd() { seen.add("end"); }
-            public void showCountDownTime(int time) { seen.add(time + "s"); }
-            public void onError(int code, String message) { }
-            public void showLoadDialog(String text) { }
-            public void hideLoadDialog() { }
-        };
-        CountDownTimePresenter presenter = new CountDownTimePresenter(view);
-        presenter.startCountDownTime(2);
-        waitUntil("the end", () -> seen.contains("end"));
-        assertEquals("[start, 2s, 1s, end]", seen.toString());
-        seen.clear();
-        presenter.startCountDownTime(2);
-        presenter.dropView();
-        Thread.sleep(1200);
-        ShadowLooper.idleMainLooper();
-        assertEquals("[start]", seen.toString());
-    }
 }

@@ -243,8 +243,9 @@ public class C2CFragment extends BaseFragment implements CoinListContract.View, 
     public void bindCoinList(List<Coin> data) {
         initCoinListDialog();
         mCoinListDialog.setCoinList(data);
-        // A null or empty list changes nothing. The coin named Constant.PTB_NAME is selected, and
-        // if several match, the last one wins. If none match, the current selection stays.
+        // Beyond the dialog's list, a null or empty list changes nothing. The coin named
+        // Constant.PTB_NAME is selected, and if several match, the last one wins. If none match,
+        // the current selection stays.
         if (data != null && !data.isEmpty()) {
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getCoinname().equals(Constant.PTB_NAME)) {

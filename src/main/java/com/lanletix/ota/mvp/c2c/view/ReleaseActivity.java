@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
@@ -54,6 +55,7 @@ public class ReleaseActivity extends BaseActivity {
         ((CustomTabLayout) tabLayout).setTabData(tabs, getSupportFragmentManager(), R.id.fl_container, fragments);
     }
 
+    @OnClick(R.id.back_button)
     void onViewClicked() {
         finish();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseActivity;
@@ -30,6 +31,7 @@ public class ReleaseFailActivity extends BaseActivity {
         hintTextView.setText(getIntent().getStringExtra("reason"));
     }
 
+    @OnClick({R.id.left_button, R.id.right_button})
     void onViewClicked(View view) {
         if (view.getId() == R.id.right_button) {
             setResult(RESULT_OK);

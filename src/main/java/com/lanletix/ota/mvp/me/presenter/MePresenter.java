@@ -5,7 +5,6 @@ import com.lanletix.lib_http.response.ResponseTransformer;
 import com.lanletix.lib_http.schedulers.CustomResourceSubscriber;
 import com.lanletix.lib_http.schedulers.SchedulerProvider;
 import com.lanletix.ota.api.BaseService;
-import com.lanletix.ota.api.BaseURLConfig;
 import com.lanletix.ota.base.BasePresenter;
 import com.lanletix.ota.entity.BaseEntity;
 import com.lanletix.ota.entity.UploadResult;
@@ -13,14 +12,10 @@ import com.lanletix.ota.entity.User;
 import com.lanletix.ota.mvp.me.contract.MeContract;
 import com.lanletix.ota.tools.MMKVTools;
 
-import java.io.File;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * The user's profile: user info, pay-password status, total power, nick and avatar changes.
@@ -117,12 +112,8 @@ public class MePresenter extends BasePresenter<MeContract.View> implements MeCon
     /** Uploads the file at localPath, then makes its URL the avatar. */
     @Override
     public void submitAvatar(String localPath) {
-        File file = new File(localPath);
-        String name = file.getName();
-        MultipartBody.Part part = MultipartBody.Part.createFormData("file", name,
-                RequestBody.create(MediaType.parse("image/*"), file));
         mView.showLoadDialog("");
-        mCompositeDisposable.add(service().uploadImage(part, MMKVTools.getToken(), BaseURLConfig.AUTH, name.substring(name.lastIndexOf('.') + 1))
+        mCompositeDisposable.add(UploadImagePresenter.upload(service(), localPath)
                 .compose(ResponseTransformer.handleResult())
                 .flatMap(new Function<UploadResult, ObservableSource<String>>() {
                     @Override

@@ -1,6 +1,7 @@
 package com.lanletix.ota.mvp.me.presenter;
 
 import com.lanletix.lib_http.exception.ApiException;
+import com.lanletix.lib_http.response.Response;
 import com.lanletix.lib_http.response.ResponseTransformer;
 import com.lanletix.lib_http.schedulers.CustomResourceSubscriber;
 import com.lanletix.lib_http.schedulers.SchedulerProvider;
@@ -13,6 +14,7 @@ import com.lanletix.ota.tools.MMKVTools;
 
 import java.io.File;
 
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -27,14 +29,18 @@ public class UploadImagePresenter extends BasePresenter<UploadImageContract.View
         super(view);
     }
 
-    @Override
-    public void uploadImage(final String filePath, final int code) {
+    /** The upload of the image file at filePath, its extension as the type. */
+    static Observable<Response<UploadResult>> upload(BaseService service, String filePath) {
         File file = new File(filePath);
         String name = file.getName();
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", name,
                 RequestBody.create(MediaType.parse("image/*"), file));
-        mCompositeDisposable.add(mRetrofit.create(BaseService.class)
-                .uploadImage(part, MMKVTools.getToken(), BaseURLConfig.AUTH, name.substring(name.lastIndexOf('.') + 1))
+        return service.uploadImage(part, MMKVTools.getToken(), BaseURLConfig.AUTH, name.substring(name.lastIndexOf('.') + 1));
+    }
+
+    @Override
+    public void uploadImage(final String filePath, final int code) {
+        mCompositeDisposable.add(upload(mRetrofit.create(BaseService.class), filePath)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribeWith(new CustomResourceSubscriber<UploadResult>() {

@@ -4,19 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseActivity;
 import com.lanletix.ota.entity.Coin;
 import com.lanletix.ota.mvp.wallet.contract.CoinListContract;
 import com.lanletix.ota.mvp.wallet.presenter.CoinListPresenter;
+import com.lanletix.ota.widget.dialog.CoinListDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,14 +39,7 @@ public class CoinPickerActivity extends BaseActivity implements CoinListContract
     protected void onCreateViewAfter(Bundle savedInstanceState) {
         super.onCreateViewAfter(savedInstanceState);
         setNavigationCenter(getString(R.string.select_coin));
-        mAdapter = new ArrayAdapter<Coin>(this, R.layout.item_dialog_coin, new ArrayList<Coin>()) {
-            @Override
-            public View getView(int position, View convertView, ViewGroup parent) {
-                TextView view = (TextView) super.getView(position, convertView, parent);
-                view.setText(getItem(position).getCoinname());
-                return view;
-            }
-        };
+        mAdapter = CoinListDialog.coinNameAdapter(this);
         ListView listView = findViewById(R.id.list_view);
         listView.setAdapter(mAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

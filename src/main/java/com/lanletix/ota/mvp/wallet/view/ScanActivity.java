@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import butterknife.BindView;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 
 import com.lanletix.ota.R;
@@ -15,6 +16,7 @@ import com.lanletix.ota.base.BaseActivity;
  */
 public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
 
+    @BindView(R.id.zx_scan)
     QRCodeView mQRCodeView;
 
     public static void openScan(Context context) {

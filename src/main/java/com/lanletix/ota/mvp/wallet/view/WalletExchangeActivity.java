@@ -11,6 +11,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.OnClick;
+
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseActivity;
 import com.lanletix.ota.entity.Coin;
@@ -37,13 +40,21 @@ public class WalletExchangeActivity extends BaseActivity implements CoinListCont
         WalletBalanceContract.View, WalletExchangeContract.View, CoinListDialog.OnItemClickListener,
         PayPasswordDialog.InputPayPasswordCallBack {
 
+    @BindView(R.id.sum_text_view)
     TextView sumTextView;
+    @BindView(R.id.title_text_view)
     TextView titleTextView;
+    @BindView(R.id.num_edit_text)
     EditText numEditText;
+    @BindView(R.id.money_edit_text)
     EditText moneyEditText;
+    @BindView(R.id.fee_text_view)
     TextView feeTextView;
+    @BindView(R.id.balance_hint_text_view)
     TextView balanceHintTextView;
+    @BindView(R.id.submit_button)
     Button submitButton;
+    @BindView(R.id.tips_text_view)
     TextView tipsTextView;
 
     String mCoinId;
@@ -106,18 +117,13 @@ public class WalletExchangeActivity extends BaseActivity implements CoinListCont
     /** Converted value, fee, balance warning and whether submit may be pressed. */
     private void refresh() {
         double amount = NumberUtil.string2DoubleDown(numEditText.getText().toString(), 4);
-        double fee = WithdrawActivity.fee(mCoin, amount);
         moneyEditText.setText(mCoin == null || mToCoin == null ? "" : NumberUtil.formatMoneyDown(amount
                 * NumberUtil.string2DoubleDown(mCoin.getUsdt_rate(), 8) / NumberUtil.string2DoubleDown(mToCoin.getUsdt_rate(), 8)));
-        if (mCoin != null) {
-            feeTextView.setText(getString(R.string.wallet_fee, NumberUtil.formatMoney(fee), mCoin.getCoinname(),
-                    NumberUtil.formatRMB(fee * NumberUtil.string2DoubleDown(mCoin.getUsdt_rate(), 8))));
-        }
-        boolean enough = amount + fee <= mBalance;
-        balanceHintTextView.setVisibility(enough ? View.GONE : View.VISIBLE);
-        submitButton.setEnabled(enough && amount > 0 && mToCoin != null);
+        submitButton.setEnabled(WithdrawActivity.showFee(this, mCoin, amount, mBalance, feeTextView, balanceHintTextView)
+                && amount > 0 && mToCoin != null);
     }
 
+    @OnClick({R.id.submit_button, R.id.type_container})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.type_container) {
             if (!mCoinDialog.isShowing()) mCoinDialog.show();

@@ -51,13 +51,21 @@ public class WithdrawActivity extends BaseActivity implements WalletBalanceContr
     }
 
     /**
-     * The fee of an amount: with cashfee_status "1" cash_fee is a rate with cashfee_min as the
-     * least fee; otherwise there is none.
+     * Shows the fee of an amount of coin (once the coin is known) in feeText, and balanceHint when
+     * balance does not cover both; returns whether it does. With cashfee_status "1" cash_fee is a
+     * rate with cashfee_min as the least fee; otherwise there is none.
      */
-    static double fee(Coin coin, double amount) {
-        if (coin == null || !"1".equals(coin.getCashfee_status()) || amount <= 0) return 0;
-        return Math.max(amount * NumberUtil.string2DoubleDown(coin.getCash_fee(), 8),
+    static boolean showFee(Context context, Coin coin, double amount, double balance, TextView feeText, View balanceHint) {
+        double fee = coin == null || !"1".equals(coin.getCashfee_status()) || amount <= 0 ? 0
+                : Math.max(amount * NumberUtil.string2DoubleDown(coin.getCash_fee(), 8),
                 NumberUtil.string2DoubleDown(coin.getCashfee_min(), 8));
+        if (coin != null) {
+            feeText.setText(context.getString(R.string.wallet_fee, NumberUtil.formatMoney(fee), coin.getCoinname(),
+                    NumberUtil.formatRMB(fee * NumberUtil.string2DoubleDown(coin.getUsdt_rate(), 8))));
+        }
+        boolean enough = amount + fee <= balance;
+        balanceHint.setVisibility(enough ? View.GONE : View.VISIBLE);
+        return enough;
     }
 
     @Override
@@ -110,12 +118,8 @@ public class WithdrawActivity extends BaseActivity implements WalletBalanceContr
     /** Fee, balance warning and whether submit may be pressed, for the amount typed. */
     private void refresh() {
         double amount = NumberUtil.string2DoubleDown(numEdit.getText().toString(), 4);
-        double fee = fee(mCoin, amount);
-        feeTextView.setText(getString(R.string.wallet_fee, NumberUtil.formatMoney(fee), mCoin.getCoinname(),
-                NumberUtil.formatRMB(fee * NumberUtil.string2DoubleDown(mCoin.getUsdt_rate(), 8))));
-        boolean enough = amount + fee <= mBalance;
-        balanceHint.setVisibility(enough ? View.GONE : View.VISIBLE);
-        submitButton.setEnabled(enough && amount > 0 && !TextUtils.isEmpty(addressEdit.getText().toString().trim()));
+        submitButton.setEnabled(showFee(this, mCoin, amount, mBalance, feeTextView, balanceHint)
+                && amount > 0 && !TextUtils.isEmpty(addressEdit.getText().toString().trim()));
     }
 
     @Override

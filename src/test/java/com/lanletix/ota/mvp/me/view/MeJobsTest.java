@@ -28,7 +28,6 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -177,9 +176,10 @@ public class MeJobsTest extends AppTest {
     }
 
     @Test
-    public void backUpTheMnemonicFromRegisterRefusesAWrongOrderThenGoesHome() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MnemonicActivity.class).putExtra("fromRegister", true);
-        MnemonicActivity mnemonic = Robolectric.buildActivity(MnemonicActivity.class, intent).setup().get();
+    public void backUpTheMnemonicFromTheSecurityCentreRefusingAWrongOrder() {
+        SafeCenterActivity centre = launch(SafeCenterActivity.class);
+        tap(centre, R.id.backup_word_container);
+        MnemonicActivity mnemonic = follow(centre, MnemonicActivity.class);
         ViewGroup shown = mnemonic.findViewById(R.id.flow_view_group);
         waitUntil("the words", () -> shown.getChildCount() == 12);
         assertEquals("orbit", ((TextView) shown.getChildAt(0)).getText().toString());
@@ -196,7 +196,7 @@ public class MeJobsTest extends AppTest {
         assertFalse(backup.findViewById(R.id.submit_button).isEnabled());
         choose(backup, WORDS);
         assertEquals("Mnemonic backed up", submitForToast(backup));
-        follow(backup, HomeActivity.class);
+        assertTrue(backup.isFinishing());
     }
 
     /** Taps the chip of each word, wherever it is. */

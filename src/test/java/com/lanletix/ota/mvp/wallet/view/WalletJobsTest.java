@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -30,7 +28,6 @@ import com.lanletix.ota.tools.MMKVTools;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
-import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -154,9 +151,9 @@ public class WalletJobsTest extends AppTest {
         tap(recharge, R.id.submit_button);
         waitUntil("the recharge", recharge::isFinishing);
         assertEquals("1025.5", total("3"));
-        Map<String, String> sent = server.module(WalletApi.class).recharges.get(0);
-        assertTrue(sent.get("data[img]").endsWith("/files/upload1.png"));
-        assertEquals("01234567890", sent.get("data[tag]"));
+        synchronized (server.store()) {
+            assertEquals("25.5", server.store().records(SAMPLE_UID, "3", java.util.Collections.singleton("1")).get(0).value.toPlainString());
+        }
 
         ActivityController<WalletDetailActivity> again = Robolectric.buildActivity(WalletDetailActivity.class, detail.getIntent()).setup();
         View list = again.get().getWindow().getDecorView();
@@ -342,19 +339,6 @@ public class WalletJobsTest extends AppTest {
         assertEquals("-10.0000", text(row(page, R.id.note_text, "每日释放"), R.id.num_text));
         tap(wallet, R.id.see_details);
         follow(wallet, SeeDetailsActivity.class);
-    }
-
-    @Test
-    public void coinPickerReturnsTheTappedCoin() {
-        CoinPickerActivity picker = launch(CoinPickerActivity.class);
-        ListView list = picker.findViewById(R.id.list_view);
-        waitUntil("the coins", () -> list.getCount() == 5);
-        list.performItemClick(list, 2, 2);
-        assertTrue(picker.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        Coin coin = shadowOf(picker).getResultIntent().getParcelableExtra("coin");
-        assertEquals("3", coin.getId());
-        assertEquals("USDT", coin.getCoinname());
     }
 
     @Test

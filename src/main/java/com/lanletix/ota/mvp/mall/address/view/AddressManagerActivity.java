@@ -24,36 +24,19 @@ import java.util.List;
 
 /**
  * The user's delivery addresses: add one through the form behind the toolbar's "add", delete one
- * from its row. In pick mode a tap on a row returns it (extra KEY_ADDRESS) with RESULT_OK.
+ * from its row.
  */
 public class AddressManagerActivity extends BaseActivity implements AddressContract.View {
-    public static final int REQUEST_CODE_PICK_ADDRESS = 1001;
-    public static final String KEY_ADDRESS = "bundle_key_address";
-    private static final String KEY_PICK = "pick";
-
     private final List<GoodsAddress> mList = new ArrayList<>();
-    private boolean mPick;
     private AddressContract.Presenter mPresenter;
     private RecyclerView.Adapter<ViewHolder> mAdapter;
     private View mFormContainer;
     private EditText[] mFields;
     private CheckBox mDefaultCheckBox;
 
-    /** In pick mode the fragment gets the chosen address in onActivityResult. */
+    /** pick: nothing in the app picks an address; the screen only manages them. */
     public static void openAddressManager(Fragment fragment, boolean pick) {
-        Intent intent = new Intent(fragment.getContext(), AddressManagerActivity.class);
-        intent.putExtra(KEY_PICK, pick);
-        if (pick) {
-            fragment.startActivityForResult(intent, REQUEST_CODE_PICK_ADDRESS);
-        } else {
-            fragment.startActivity(intent);
-        }
-    }
-
-    @Override
-    protected void handleIntent(Bundle extras) {
-        super.handleIntent(extras);
-        mPick = extras != null && extras.getBoolean(KEY_PICK);
+        fragment.startActivity(new Intent(fragment.getContext(), AddressManagerActivity.class));
     }
 
     @Override
@@ -164,15 +147,6 @@ public class AddressManagerActivity extends BaseActivity implements AddressContr
                 @Override
                 public void onClick(View v) {
                     mPresenter.deleteAddress(item.getId());
-                }
-            });
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (mPick) {
-                        setResult(RESULT_OK, new Intent().putExtra(KEY_ADDRESS, item));
-                        finish();
-                    }
                 }
             });
         }
