@@ -270,7 +270,11 @@ public class WalletFragment extends BaseListFragment<WalletEntity.CoinWalletBean
         }
     }
 
-    /** Fetches again on each return to the tab, so balances moved elsewhere show. */
+    /** The list loads in onResume, so balances moved on other screens show on return to Home. */
+    @Override
+    protected void initData() {
+    }
+
     @Override
     public void onResume() {
         super.onResume();
