@@ -16,7 +16,6 @@ import com.lanletix.ota.mvp.home.view.HomeActivity;
 import com.lanletix.ota.support.AppTest;
 import com.lanletix.ota.tools.MMKVTools;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,7 +26,7 @@ public class AccountEntryTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
-        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        Activity welcome = build(WelcomeActivity.class, launch).setup().get();
         tap(welcome, R.id.submit_button);
         assertTrue(welcome.isFinishing());
         return follow(welcome, LoginActivity.class);

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.EditText;
 import com.lanletix.ota.net.RetrofitServiceManager;
 import com.lanletix.ota.tools.MMKVTools;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
 import org.junit.After;
@@ -19,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import server.StubServer;
 
@@ -41,15 +44,32 @@ public abstract class AppTest {
     }
 
     /**
-     * Lets requests still in flight finish first, so none fails into the next test, and drains the
-     * looper (ButterKnife's click debouncing is reset by a posted runnable).
+     * Lets requests still in flight finish first, so none fails into the next test, then closes the
+     * screens the test opened, last first, so that their onDestroy stops what they started (an SMS
+     * countdown ticks for 60 s) and nothing posts to the main looper of the next test. Then drains
+     * the looper (ButterKnife's click debouncing is reset by a posted runnable).
      */
     @After
     public void stopServer() {
-        OkHttpClient client = (OkHttpClient) RetrofitServiceManager.getInstance().getRetrofit().callFactory();
-        waitUntil("requests in flight", () -> client.dispatcher().runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
-        server.stop();
+        try {
+            OkHttpClient client = (OkHttpClient) RetrofitServiceManager.getInstance().getRetrofit().callFactory();
+            waitUntil("requests in flight", () -> client.dispatcher().runningCallsCount() == 0);
+            for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).close();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            opened.clear();
+            server.stop();
+        }
+    }
+
+    /** Every activity the test built, for stopServer to close. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Builds an activity (intent may be null) that is closed when the test ends. */
+    protected static <A extends Activity> ActivityController<A> build(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller;
     }
 
     /** The session LoginPresenter leaves behind for the sample user. */
@@ -72,7 +92,7 @@ public abstract class AppTest {
     }
 
     protected static <A extends Activity> A launch(Class<A> type) {
-        return Robolectric.buildActivity(type).setup().get();
+        return build(type, null).setup().get();
     }
 
     /** Starts the activity that the given one started, as the system would, checking its class. */
@@ -80,7 +100,7 @@ public abstract class AppTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return build(expected, next).setup().get();
     }
 
     protected static void type(Activity activity, int id, String text) {

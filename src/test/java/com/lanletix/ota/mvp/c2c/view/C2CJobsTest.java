@@ -27,7 +27,6 @@ import java.math.BigDecimal;
 import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -237,7 +236,7 @@ public class C2CJobsTest extends AppTest {
         payWith("123456");
         waitUntil("the refusal", () -> shadowOf(release).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult asked = shadowOf(release).getNextStartedActivityForResult();
-        ReleaseFailActivity fail = Robolectric.buildActivity(ReleaseFailActivity.class, asked.intent).setup().get();
+        ReleaseFailActivity fail = build(ReleaseFailActivity.class, asked.intent).setup().get();
         assertEquals("最小限额不能大于最大限额", fail.hintTextView.getText().toString());
         tap(fail, R.id.right_button);
         shadowOf(release).callOnActivityResult(asked.requestCode, shadowOf(fail).getResultCode(), null);
@@ -349,7 +348,7 @@ public class C2CJobsTest extends AppTest {
         assertTrue(order.payvoucher.endsWith("/files/upload1.png"));
 
         MMKVTools.saveToken(MERCHANT);
-        ActivityController<OrderDetailActivity> seller = Robolectric.buildActivity(OrderDetailActivity.class, detail.getIntent()).setup();
+        ActivityController<OrderDetailActivity> seller = build(OrderDetailActivity.class, detail.getIntent()).setup();
         View root = seller.get().getWindow().getDecorView();
         assertEquals(View.GONE, root.findViewById(R.id.paid_button).getVisibility());
         waitUntil("the seller's view", () -> text(root, R.id.status_text_view).equals("To be confirmed"));

@@ -22,7 +22,6 @@ import com.lanletix.ota.widget.tablayout.CustomTabLayout;
 import java.math.BigDecimal;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -93,7 +92,7 @@ public class PoolJobsTest extends AppTest {
     /** Picks a coin in CoinPickerActivity and hands it back to from. */
     private static void pick(Activity from, String name) {
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
-        CoinPickerActivity picker = Robolectric.buildActivity(CoinPickerActivity.class, asked.intent).setup().get();
+        CoinPickerActivity picker = build(CoinPickerActivity.class, asked.intent).setup().get();
         ListView list = picker.findViewById(R.id.list_view);
         waitUntil("the coins", () -> list.getCount() > 0);
         for (int i = 0; i < list.getCount(); i++) {

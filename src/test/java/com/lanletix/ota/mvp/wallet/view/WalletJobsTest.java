@@ -30,7 +30,6 @@ import java.math.BigDecimal;
 import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -155,7 +154,7 @@ public class WalletJobsTest extends AppTest {
             assertEquals("25.5", server.store().records(SAMPLE_UID, "3", java.util.Collections.singleton("1")).get(0).value.toPlainString());
         }
 
-        ActivityController<WalletDetailActivity> again = Robolectric.buildActivity(WalletDetailActivity.class, detail.getIntent()).setup();
+        ActivityController<WalletDetailActivity> again = build(WalletDetailActivity.class, detail.getIntent()).setup();
         View list = again.get().getWindow().getDecorView();
         waitUntil("the new balance and record", () -> row(list, R.id.note_text, "充值") != null
                 && text(list, R.id.num_text_view).equals("1025.5000"));
@@ -168,7 +167,9 @@ public class WalletJobsTest extends AppTest {
         dcim.mkdirs();
         CollectMoneyActivity collect = launch(CollectMoneyActivity.class);
         View root = collect.getWindow().getDecorView();
-        waitUntil("the first coin", () -> text(root, R.id.title_text_view).equals("OTA"));
+        // the first coin's address too, or its answer may land after the picked coin's
+        waitUntil("the first coin and its address", () -> text(root, R.id.title_text_view).equals("OTA")
+                && text(root, R.id.address_text_view).equals(WalletApi.address(SAMPLE_UID, "6")));
         tap(collect, R.id.coin_container);
         pickFromDialog("EOS");
         String address = WalletApi.address(SAMPLE_UID, "4");
@@ -230,7 +231,7 @@ public class WalletJobsTest extends AppTest {
         WithdrawActivity withdraw = openWithdraw();
         tap(withdraw, R.id.scan_button);
         ShadowActivity.IntentForResult asked = shadowOf(withdraw).getNextStartedActivityForResult();
-        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class, asked.intent);
+        ActivityController<ScanActivity> controller = build(ScanActivity.class, asked.intent);
         shadowOf(controller.get()).setCallingActivity(withdraw.getComponentName());
         ScanActivity scan = controller.setup().get();
         scan.mQRCodeView.deliverResult("0x5ca22ed");
@@ -247,7 +248,7 @@ public class WalletJobsTest extends AppTest {
     private ActivityController<HomeActivity> homeController;
 
     private WalletExchangeActivity openExchangeToUsdt() {
-        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        homeController = build(HomeActivity.class, null).setup();
         HomeActivity home = homeController.get();
         View root = home.getWindow().getDecorView();
         waitUntil("the wallet", () -> row(root, R.id.title_text_view, "OTA") != null);
@@ -332,8 +333,9 @@ public class WalletJobsTest extends AppTest {
         row(root, R.id.title_text_view, "LOTA").performClick();
         PlatformCurrencyWalletActivity wallet = follow(home, PlatformCurrencyWalletActivity.class);
         View page = wallet.getWindow().getDecorView();
-        waitUntil("header and records", () -> text(page, R.id.title_text_view).equals("LOTA钱包")
-                && row(page, R.id.note_text, "每日释放") != null);
+        // three requests: the balance, the release scale and the records
+        waitUntil("header, scale and records", () -> text(page, R.id.title_text_view).equals("LOTA钱包")
+                && !text(page, R.id.freed_scale_text).isEmpty() && row(page, R.id.note_text, "每日释放") != null);
         assertEquals("Release scale 5.0%", text(page, R.id.freed_scale_text));
         assertEquals("190.0000", text(page, R.id.num_text_view));
         assertEquals("-10.0000", text(row(page, R.id.note_text, "每日释放"), R.id.num_text));
