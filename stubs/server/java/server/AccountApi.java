@@ -64,7 +64,7 @@ public final class AccountApi implements Module {
         return u.view();
     }
 
-    /** GET username, password. */
+    /** POST form username, password. */
     private Object login(Request req) {
         User u = store.userByPhone(req.get("username").trim());
         ApiError.require(u != null, "账号不存在");

@@ -209,7 +209,7 @@ public final class MeApi implements Module {
         return m;
     }
 
-    /** GET uid, word (the words in order, blank-separated), type "1" (the wallet holding the words). */
+    /** POST form uid, word (the words in order, blank-separated), type "1" (the wallet holding the words). */
     private Object checkWords(Request req) {
         User u = store.requireUser(req.get("uid"));
         ApiError.require("1".equals(req.get("type")), "类型错误");

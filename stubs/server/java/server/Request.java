@@ -38,11 +38,14 @@ public final class Request {
     private static final Pattern BOUNDARY = Pattern.compile("boundary=\"?([^\";]+)\"?", Pattern.CASE_INSENSITIVE);
 
     public final String method;
+    /** The URL's query as sent, before decoding ("" when none). */
+    public final String query;
     public final Map<String, String> params = new LinkedHashMap<>();
     public final Map<String, FilePart> files = new LinkedHashMap<>();
 
     public Request(String method, String rawQuery, String contentType, byte[] body) {
         this.method = method;
+        this.query = rawQuery == null ? "" : rawQuery;
         parseUrlEncoded(rawQuery);
         String type = contentType == null ? "" : contentType.toLowerCase();
         if (type.startsWith("application/x-www-form-urlencoded")) {

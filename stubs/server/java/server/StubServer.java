@@ -128,6 +128,11 @@ public final class StubServer {
         routes.put(key(s, c, m), handler);
     }
 
+    /** The handler registered for index.php?s=s&c=c&m=m, or null. */
+    public Handler handler(String s, String c, String m) {
+        return routes.get(key(s, c, m));
+    }
+
     private static String key(String s, String c, String m) {
         return "s=" + s + "&c=" + c + "&m=" + m;
     }

@@ -15,6 +15,7 @@ import com.lanletix.ota.mvp.account.view.RegisterActivity;
 import com.lanletix.ota.mvp.home.view.HomeActivity;
 import com.lanletix.ota.support.AppTest;
 import com.lanletix.ota.tools.MMKVTools;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,11 +41,13 @@ public class AccountEntryTest extends AppTest {
 
     @Test
     public void sampleUserLogsInFromTheLauncherAndHomeOpens() {
+        List<String> queries = queriesTo("appapi", "api", "login");
         LoginActivity login = openLoginFromLauncher();
         logIn(login, "13800138000", "abc12345");
         waitUntil("login to finish", login::isFinishing);
         follow(login, HomeActivity.class);
         assertEquals("10001", MMKVTools.getToken());
+        assertEquals("the password stays out of the URL", List.of("s=appapi&c=api&m=login"), queries);
     }
 
     @Test

@@ -77,9 +77,10 @@ public interface BaseService {
      * @param password 密码
      * @return
      */
-    @GET(BaseURLConfig.URL_LOGIN)
-    Observable<Response<User>> submitLogin(@Query("username") String username,
-                                           @Query("password") String password);
+    @FormUrlEncoded
+    @POST(BaseURLConfig.URL_LOGIN)
+    Observable<Response<User>> submitLogin(@Field("username") String username,
+                                           @Field("password") String password);
 
     /**
      * 忘记密码
@@ -155,10 +156,11 @@ public interface BaseService {
      * @param type 1-密币钱包，2-平台钱包
      * @return
      */
-    @GET(BaseURLConfig.URL_BACKUP_WORD)
-    Observable<Response<BaseEntity>> verifyWords(@Query("uid") String uid,
-                                                 @Query("word") String word,
-                                                 @Query("type") String type);
+    @FormUrlEncoded
+    @POST(BaseURLConfig.URL_BACKUP_WORD)
+    Observable<Response<BaseEntity>> verifyWords(@Field("uid") String uid,
+                                                 @Field("word") String word,
+                                                 @Field("type") String type);
 
     /**
      * 修改安全密码

@@ -5,7 +5,7 @@ public class BaseURLConfig {
     /**
      * BASE_URL
      */
-    public static final String BASE_URL = "http://203.0.113.10/";
+    public static final String BASE_URL = "https://203.0.113.10/";
 
     /**
      * 固定用户认证key

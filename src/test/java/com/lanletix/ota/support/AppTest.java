@@ -13,6 +13,7 @@ import com.lanletix.ota.net.RetrofitServiceManager;
 import com.lanletix.ota.tools.MMKVTools;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
 import org.junit.After;
@@ -76,6 +77,17 @@ public abstract class AppTest {
     protected static void logInAsSampleUser() {
         MMKVTools.saveToken(SAMPLE_UID);
         MMKVTools.saveUID(SAMPLE_UID);
+    }
+
+    /** Records the URL query of each call to the server's route s, c, m, which answers as before. */
+    protected List<String> queriesTo(String s, String c, String m) {
+        StubServer.Handler handler = server.handler(s, c, m);
+        List<String> queries = new CopyOnWriteArrayList<>();
+        server.route(s, c, m, request -> {
+            queries.add(request.query);
+            return handler.handle(request);
+        });
+        return queries;
     }
 
     protected static void waitUntil(String what, BooleanSupplier condition) {

@@ -25,6 +25,7 @@ import com.lanletix.ota.tools.MMKVTools;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
@@ -177,6 +178,7 @@ public class MeJobsTest extends AppTest {
 
     @Test
     public void backUpTheMnemonicFromTheSecurityCentreRefusingAWrongOrder() {
+        List<String> queries = queriesTo("wallet", "api", "checkword");
         SafeCenterActivity centre = launch(SafeCenterActivity.class);
         tap(centre, R.id.backup_word_container);
         MnemonicActivity mnemonic = follow(centre, MnemonicActivity.class);
@@ -197,6 +199,7 @@ public class MeJobsTest extends AppTest {
         choose(backup, WORDS);
         assertEquals("Mnemonic backed up", submitForToast(backup));
         assertTrue(backup.isFinishing());
+        assertEquals("the words stay out of the URL", Collections.nCopies(2, "s=wallet&c=api&m=checkword"), queries);
     }
 
     /** Taps the chip of each word, wherever it is. */
