@@ -164,8 +164,9 @@ public class InviteActivity extends BaseActivity implements EasyPermissions.Perm
     /**
      * Writes into DCIM/Camera for one device brand and into DCIM for all others, deleting any
      * existing file of the same name first. The JPEG is written at quality 90. The stream is
-     * closed and the image inserted into MediaStore only when compress returns true. Exceptions
-     * are only printed, and the scan broadcast and toast follow in every case.
+     * closed and the image inserted into MediaStore only when compress returns true. A failed
+     * compress or an exception ends the save there, so the scan broadcast and toast follow only a
+     * written file.
      */
     public void saveBitmap(Bitmap bitmap, String filename) {
         String path = "";
@@ -185,11 +186,16 @@ public class InviteActivity extends BaseActivity implements EasyPermissions.Perm
                 out.flush();
                 out.close();
                 MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), filename, null);
+            } else {
+                out.close();
+                return;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
         showToast(getString(R.string.save_screenshot_successfully));

@@ -29,8 +29,10 @@ public class MyGroupActivity extends BaseActivity{
     protected void onCreateViewAfter(Bundle savedInstanceState) {
         super.onCreateViewAfter(savedInstanceState);
         setNavigationCenter(getString(R.string.my_team));
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, MyGroupFragment.newInstance())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, MyGroupFragment.newInstance())
+                    .commit();
+        }
     }
 }

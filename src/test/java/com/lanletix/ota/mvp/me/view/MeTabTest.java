@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.google.gson.JsonObject;
 import com.lanletix.ota.R;
 import com.lanletix.ota.mvp.LanguageActivity;
 import com.lanletix.ota.mvp.LoginRegisterActivity;
@@ -32,6 +33,7 @@ import java.util.Locale;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -225,6 +227,13 @@ public class MeTabTest extends AppTest {
     }
 
     @Test
+    public void myTeamKeepsOneListWhenRecreated() {
+        ActivityController<MyGroupActivity> team = build(MyGroupActivity.class, null).setup();
+        team.recreate();
+        assertEquals(1, ((ViewGroup) team.get().findViewById(R.id.fl_container)).getChildCount());
+    }
+
+    @Test
     public void bulletinsAreListedNewestFirst() {
         BulletinListActivity bulletins = launch(BulletinListActivity.class);
         ViewGroup list = bulletins.findViewById(R.id.recycler_view);
@@ -265,5 +274,14 @@ public class MeTabTest extends AppTest {
         waitUntil("the contacts", () -> text(service, R.id.qq_text_view).equals("QQ群 123456789"));
         assertEquals("OTA官方", text(service, R.id.wechat_name_text_view));
         assertEquals("business@ota.example", text(service, R.id.email_text_view_));
+        assertEquals("客服QQ 800800800", text(service, R.id.qq_text_view_));
+
+        JsonObject noWechat = server.store().seed("custom_service").getAsJsonObject();
+        noWechat.remove("wx");
+        server.route("wallet", "tTK", "getLxwm", req -> noWechat);
+        FeedbackActivity again = launch(FeedbackActivity.class);
+        waitUntil("the contacts without WeChat", () -> text(again, R.id.qq_text_view).equals("QQ群 123456789"));
+        assertEquals("--", text(again, R.id.wechat_name_text_view));
+        assertEquals("客服QQ 800800800", text(again, R.id.qq_text_view_));
     }
 }
