@@ -300,19 +300,24 @@ public class CollectMoneyActivity extends BaseActivity implements EasyPermission
         if (file.exists()) file.delete();
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            // JPEG quality 90. The stream is flushed and closed, and the file inserted into the
-            // gallery, only when compress reports success.
+            // JPEG quality 90. The file is inserted into the gallery only when compress reports
+            // success; otherwise, as when the file cannot be written, nothing is announced.
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos)) {
                 fos.flush();
                 fos.close();
                 // 把文件插入到系统图库
                 MediaStore.Images.Media.insertImage(this.getContentResolver(),
                         file.getAbsolutePath(), fileName, null);
+            } else {
+                fos.close();
+                return;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // 保存图片后发送广播通知更新数据库
         Uri uri = Uri.parse("file://" + imagePath);

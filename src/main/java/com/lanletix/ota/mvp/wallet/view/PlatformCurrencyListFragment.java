@@ -26,6 +26,7 @@ import com.lanletix.ota.tools.DateTimeTool;
 import com.lanletix.ota.tools.GlideLoadUtils;
 import com.lanletix.ota.tools.NumberUtil;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -151,9 +152,9 @@ public class PlatformCurrencyListFragment extends BaseListFragment<WalletDetailR
         // Ignored until the header exists, and when the scale is empty.
         if (headerView == null || TextUtils.isEmpty(scale)) return;
         double result = NumberUtil.string2DoubleDown(scale, 2);
-        // The double is concatenated directly. For example, 0.5 shows as "50.0%", with a trailing
-        // ".0".
-        freedScaleText.setText(String.format(getString(R.string.string_freed_scale), result * 100 + "%"));
+        // The point is moved in decimal, so 0.29 shows as "29.0%" without binary noise; 0.5 shows
+        // as "50.0%", with a trailing ".0".
+        freedScaleText.setText(String.format(getString(R.string.string_freed_scale), BigDecimal.valueOf(result).movePointRight(2).doubleValue() + "%"));
     }
 
 }

@@ -33,7 +33,7 @@ public class PlatformCurrencyWalletActivity extends BaseActivity {
     protected void handleIntent(Bundle savedInstanceState) {
         super.handleIntent(savedInstanceState);
         if (savedInstanceState != null) {
-            // Restored from the saved state under the same key.
+            // handleIntent receives the intent extras; the bean is read under the same key.
             mWalletBean = savedInstanceState.getParcelable("walletBean");
         }
     }
@@ -44,12 +44,15 @@ public class PlatformCurrencyWalletActivity extends BaseActivity {
         // Lets the content draw behind the status bar. The fragment header sizes its own status
         // bar view.
         StatusBarTool.setTranslucentForImageView(this, mToolBarContainer);
-        // With no bean, no fragment is added and the frame stays empty.
+        // With no bean, no fragment is added and the frame stays empty. A recreated activity keeps
+        // its restored fragment.
         if (mWalletBean == null) return;
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.frame_layout, PlatformCurrencyListFragment.newInstance(mWalletBean))
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.frame_layout, PlatformCurrencyListFragment.newInstance(mWalletBean))
+                    .commit();
+        }
     }
 
     @Override
@@ -57,7 +60,7 @@ public class PlatformCurrencyWalletActivity extends BaseActivity {
         return R.layout.wallet_activity_platform_currency_wallet;
     }
 
-    @OnClick(R.id.see_details_text)
+    @OnClick(R.id.see_details)
     void onClicks() {
         openActivity(this, SeeDetailsActivity.class, null);
     }

@@ -421,6 +421,12 @@ public class RechargeActivity extends BaseActivity implements RechargeAddressCon
         if (mCoinListPresenter != null) {
             mCoinListPresenter.dropView();
         }
+        if (mRechargePresenter != null) {
+            mRechargePresenter.dropView();
+        }
+        if (mUploadImagePresenter != null) {
+            mUploadImagePresenter.dropView();
+        }
         super.onDestroy();
     }
 

@@ -19,7 +19,9 @@ public class SeeDetailsActivity extends BaseActivity {
         // Makes the status bar translucent over mToolBarContainer.
         StatusBarTool.setTranslucentForImageView(this, mToolBarContainer);
         setNavigationCenter("获取OTA");
-        // Adds the details list to frame_layout on each run of this method.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, SeeDetailsListFragment.newInstance()).commit();
+        // Adds the details list to frame_layout; a recreated activity keeps its restored one.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, SeeDetailsListFragment.newInstance()).commit();
+        }
     }
 }

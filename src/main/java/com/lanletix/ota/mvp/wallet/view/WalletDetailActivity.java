@@ -45,8 +45,9 @@ public class WalletDetailActivity extends BaseActivity {
     protected void onCreateViewAfter(Bundle savedInstanceState) {
         super.onCreateViewAfter(savedInstanceState);
         StatusBarTool.setTranslucentForImageView(this, mToolBarContainer);
-        // Without a bean no fragment is added, and fl_container stays empty.
-        if (mWalletBean != null) {
+        // Without a bean no fragment is added, and fl_container stays empty. A recreated activity
+        // keeps its restored fragment.
+        if (mWalletBean != null && savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fl_container, WalletDetailFragment.newInstance(mWalletBean.getCoin_id())).commit();
         }
         initView();

@@ -100,7 +100,7 @@ public class WalletFragment extends BaseListFragment<WalletEntity.CoinWalletBean
     }
 
     private void fetchWalletData() {
-        // The presenter is created on the first request and reused. onDestroyView drops it.
+        // The presenter is created on the first request and reused until onDestroyView drops it.
         if (mWalletPresenter == null) {
             mWalletPresenter = new WalletPresenter(this);
         }
@@ -185,13 +185,18 @@ public class WalletFragment extends BaseListFragment<WalletEntity.CoinWalletBean
         TextView exchangeButton = viewHolder.getView(R.id.exchange_button);
         TextView rechargeButton = viewHolder.getView(R.id.recharge_button);
         TextView withdrawButton = viewHolder.getView(R.id.withdraw_button);
-        // A null row shows "--" placeholders and hides the divider and the three action buttons.
+        // A null row shows "--" placeholders and hides the divider and the three action buttons;
+        // a coin row shows them again.
         if (null != itemData) {
             numTextView.setText(NumberUtil.formatMoneyDown(itemData.getTotal()));
             numTextView_.setText("≈ $" + NumberUtil.formatRMBDown(itemData.getDollariteam()));
             titleTextView.setText(itemData.getCoinname());
             priceTextView.setText("$" + NumberUtil.formatRMB(itemData.getDollar()));
             GlideLoadUtils.getInstance().glideLoad(getContext(), itemData.getIcon(), coverImageView);
+            dividerView.setVisibility(View.VISIBLE);
+            exchangeButton.setVisibility(View.VISIBLE);
+            rechargeButton.setVisibility(View.VISIBLE);
+            withdrawButton.setVisibility(View.VISIBLE);
         } else {
             numTextView.setText("--");
             numTextView_.setText("--");
@@ -288,6 +293,7 @@ public class WalletFragment extends BaseListFragment<WalletEntity.CoinWalletBean
         }
         if (mWalletPresenter != null) {
             mWalletPresenter.dropView();
+            mWalletPresenter = null;
         }
         // The menu and presenter are released before super. Unbinding runs last, and after it the
         // bound fields are null.

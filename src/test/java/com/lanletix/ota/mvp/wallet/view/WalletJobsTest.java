@@ -2,6 +2,7 @@ package com.lanletix.ota.mvp.wallet.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -186,6 +187,16 @@ public class WalletJobsTest extends AppTest {
         assertEquals(1, dcim.list().length);
     }
 
+    @Test
+    public void savingTheQrCodeWithNoCameraFolderDoesNotSaySaved() {
+        CollectMoneyActivity collect = launch(CollectMoneyActivity.class);
+        View root = collect.getWindow().getDecorView();
+        waitUntil("the first coin's address", () -> text(root, R.id.address_text_view).equals(WalletApi.address(SAMPLE_UID, "6")));
+        tap(collect, R.id.toolbar_right_text_view);
+        allow(collect);
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
     /** Wallet tab, then the row of the coin named name: its detail screen. */
     private WalletDetailActivity openCoin(String name) {
         HomeActivity home = launch(HomeActivity.class);
@@ -341,6 +352,26 @@ public class WalletJobsTest extends AppTest {
         assertEquals("-10.0000", text(row(page, R.id.note_text, "每日释放"), R.id.num_text));
         tap(wallet, R.id.see_details);
         follow(wallet, SeeDetailsActivity.class);
+    }
+
+    /** The children of container after the screen is built and recreated, as on rotation. */
+    private static <A extends Activity> int shownAfterRecreate(Class<A> type, Intent intent, int container) {
+        ActivityController<A> controller = build(type, intent).setup().recreate();
+        return ((ViewGroup) controller.get().findViewById(container)).getChildCount();
+    }
+
+    @Test
+    public void coinScreensShowOneListAfterRecreation() {
+        HomeActivity home = launch(HomeActivity.class);
+        View root = home.getWindow().getDecorView();
+        waitUntil("the wallet", () -> row(root, R.id.title_text_view, "LOTA") != null);
+        row(root, R.id.title_text_view, "LOTA").performClick();
+        Intent platform = shadowOf(home).getNextStartedActivity();
+        row(root, R.id.title_text_view, "USDT").performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(1, shownAfterRecreate(PlatformCurrencyWalletActivity.class, platform, R.id.frame_layout));
+        assertEquals(1, shownAfterRecreate(WalletDetailActivity.class, detail, R.id.fl_container));
+        assertEquals(1, shownAfterRecreate(SeeDetailsActivity.class, null, R.id.frame_layout));
     }
 
     @Test
