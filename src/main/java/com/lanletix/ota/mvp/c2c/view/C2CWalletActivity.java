@@ -22,8 +22,10 @@ public class C2CWalletActivity extends BaseActivity {
         // Makes the status bar translucent over the toolbar container.
         StatusBarTool.setTranslucentForImageView(this, mToolBarContainer);
         setNavigationCenter("C2C钱包");
-        // Adds a new wallet list into c2c_wallet_frame on every call.
-        getSupportFragmentManager().beginTransaction().add(R.id.c2c_wallet_frame, C2CWalletListFragment.newInstance()).commit();
+        // Adds the wallet list into c2c_wallet_frame on first creation; a recreated activity keeps the restored one.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.c2c_wallet_frame, C2CWalletListFragment.newInstance()).commit();
+        }
     }
 
 }

@@ -117,7 +117,7 @@ public class OrderMyReleaseFragment extends BaseListFragment<C2CTransactionInfo>
             tv_title.setText(String.format(getString(R.string.completed_), transactionInfo.getCoinname()));
             tv_title.setTextColor(getResources().getColor(R.color.color2676B5));
             swipeMenuLayout.setSwipeEnable(true);
-            buy_button.setVisibility(View.VISIBLE);
+            buy_button.setVisibility(View.GONE);
         } else {
             tv_title.setText(String.format(getString(R.string.offline_), transactionInfo.getCoinname()));
             tv_title.setTextColor(getResources().getColor(R.color.color9297B4));

@@ -28,7 +28,9 @@ public class OrderReceivedDetailsActivity extends BaseActivity {
 
             }
         });
-        // Adds a new fragment on every call; no tag or existing fragment is checked first.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, OrderReceivedDetailsListFragment.newInstance()).commit();
+        // Adds the list fragment on first creation; a recreated activity keeps the restored one.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, OrderReceivedDetailsListFragment.newInstance()).commit();
+        }
     }
 }

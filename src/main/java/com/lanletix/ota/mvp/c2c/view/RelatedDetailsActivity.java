@@ -45,9 +45,11 @@ public class RelatedDetailsActivity extends BaseActivity{
         tabEntityList.add(new TabEntity(getString(R.string.transfer)));
         tabEntityList.add(new TabEntity(getString(R.string.transfer_out)));
         tabLayout.setTabData(tabEntityList);
-        FragmentManager fragmentManager = this.getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.related_details_frame, RelatedDetailsListFragment.newInstance());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.related_details_frame, RelatedDetailsListFragment.newInstance());
+            transaction.commit();
+        }
     }
 }

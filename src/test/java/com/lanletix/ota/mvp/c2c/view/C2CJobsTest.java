@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import com.lanletix.ota.widget.tablayout.CustomTabLayout;
 import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
+import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -303,7 +305,9 @@ public class C2CJobsTest extends AppTest {
     @Test
     public void myReleasesCancelOneDeleteItAndOpenAnAdsOrderRecord() {
         MMKVTools.saveToken(MERCHANT);
+        c2c().ads.get(1).status = "4";
         OrderListActivity list = launch(OrderListActivity.class);
+        assertEquals(View.GONE, waitForRow(list, "Completed OTA").findViewById(R.id.submit_button).getVisibility());
         View usdt = waitForRow(list, "Publishing USDT");
         click(usdt.findViewById(R.id.submit_button));
         dialogOk();
@@ -419,5 +423,14 @@ public class C2CJobsTest extends AppTest {
         waitUntil("the received orders", () -> underwriter.findViewById(R.id.item_view) != null);
         click(underwriter.findViewById(R.id.item_view));
         follow(underwriter, OrderReceivedDetailsActivity.class);
+    }
+
+    @Test
+    public void walletScreensKeepOneListWhenRecreated() {
+        for (Class<? extends FragmentActivity> type : Arrays.asList(C2CWalletActivity.class, RelatedDetailsActivity.class, OrderReceivedDetailsActivity.class)) {
+            ActivityController<? extends FragmentActivity> screen = build(type, null).setup();
+            screen.recreate();
+            assertEquals(type.getSimpleName(), 1, screen.get().getSupportFragmentManager().getFragments().size());
+        }
     }
 }
