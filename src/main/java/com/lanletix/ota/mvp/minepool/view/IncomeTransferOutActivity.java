@@ -26,6 +26,8 @@ import com.lanletix.ota.tools.NumberUtil;
 import com.lanletix.ota.tools.filter.NumberFilter;
 import com.lanletix.ota.widget.dialog.PayPasswordDialog;
 
+import java.math.BigDecimal;
+
 /**
  * 收益转出
  */
@@ -108,10 +110,12 @@ public class IncomeTransferOutActivity extends BaseActivity implements MineBalan
                 }
                 numEdit.requestFocus();
                 // Setting the text fires afterTextChanged, which re-checks the balance prompt and
-                // the submit button. For example, 12.5 becomes "12.5".
-                numEdit.setText("" + mTotal);
+                // the submit button. For example, 12.5 becomes "12.5", 1.0E7 "10000000" and 5.0E-4
+                // "0.0005" (no more decimals than the filter's 4).
+                String all = BigDecimal.valueOf(mTotal).setScale(Math.min(BigDecimal.valueOf(mTotal).scale(), 4)).toPlainString();
+                numEdit.setText(all);
                 // Puts the cursor at the end, using the same string form as the text just set.
-                numEdit.setSelection(String.valueOf(mTotal).length());
+                numEdit.setSelection(all.length());
                 break;
             case R.id.submit_button:
                 showPasswordDialog();
@@ -179,12 +183,15 @@ public class IncomeTransferOutActivity extends BaseActivity implements MineBalan
         if (minePoolBalanceEntity == null || TextUtils.isEmpty(minePoolBalanceEntity.getCoin_id())) {
             mTotal = 0.0;
             totalAssetsText.setText(String.format(getString(R.string.string_total_assets), "0.0000"));
+            textWatcher.afterTextChanged(numEdit.getText());
             return;
         }
         // The available amount is the frozen value cut to 4 decimals. The label formats the same
         // raw string with formatMoney.
         mTotal = NumberUtil.string2DoubleDown(minePoolBalanceEntity.getFrozen(), 4);
         totalAssetsText.setText(String.format(getString(R.string.string_total_assets), NumberUtil.formatMoney(minePoolBalanceEntity.getFrozen())));
+        // An amount typed before the balance arrived is checked again against it.
+        textWatcher.afterTextChanged(numEdit.getText());
     }
 
     @Override
@@ -195,8 +202,8 @@ public class IncomeTransferOutActivity extends BaseActivity implements MineBalan
         }
 
         // The fee comes as a fraction cut to 2 decimals, then scaled to a percent. For example,
-        // "0.25" shows "25.0%".
-        feePromptText.setText(String.format(getString(R.string.mine_pool_transfer_out_prompt), NumberUtil.string2DoubleDown(feePrompt, 2) *100 + "%"));
+        // "0.25" shows "25.0%" and "0.29" "29.0%".
+        feePromptText.setText(String.format(getString(R.string.mine_pool_transfer_out_prompt), BigDecimal.valueOf(NumberUtil.string2DoubleDown(feePrompt, 2)).movePointRight(2).doubleValue() + "%"));
 
     }
 

@@ -213,9 +213,9 @@ public class MinePoolListFragment extends BaseListFragment<MinePoolBalanceEntity
         double total_lx = NumberUtil.string2DoubleDown(entity.getTotal_lx(), 4);
         double total_sq = NumberUtil.string2DoubleDown(entity.getTotal_sq(), 4);
         double total_tj = NumberUtil.string2DoubleDown(entity.getTotal_tj(), 4);
-        // The cumulative sum is shown as the raw double string, not through formatMoney. For
-        // example, 1.5 + 2.25 shows "3.75".
-        cumulativeIncomeText.setText("" + (total_tj + total_sq + total_lx));
+        // The cumulative sum is shown through formatMoney too. For example, 1.5 + 2.25 shows
+        // "3.7500".
+        cumulativeIncomeText.setText(NumberUtil.formatMoney(total_tj + total_sq + total_lx));
 
     }
 

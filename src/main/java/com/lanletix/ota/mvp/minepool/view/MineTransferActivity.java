@@ -28,6 +28,8 @@ import com.lanletix.ota.tools.NumberUtil;
 import com.lanletix.ota.tools.filter.NumberFilter;
 import com.lanletix.ota.widget.dialog.PayPasswordDialog;
 
+import java.math.BigDecimal;
+
 /**
  * 矿池转入
  */
@@ -103,8 +105,9 @@ public class MineTransferActivity extends BaseActivity implements PayPasswordDia
                 }
 
                 numEdit.requestFocus();
-                numEdit.setText("" + mTotal);
-                numEdit.setSelection(String.valueOf(mTotal).length());
+                String all = BigDecimal.valueOf(mTotal).setScale(Math.min(BigDecimal.valueOf(mTotal).scale(), 4)).toPlainString();
+                numEdit.setText(all);
+                numEdit.setSelection(all.length());
                 break;
             case R.id.choose_coin:
 
@@ -190,7 +193,8 @@ public class MineTransferActivity extends BaseActivity implements PayPasswordDia
             if (mBalancePresenter == null) {
                 mBalancePresenter = new AssetsBalancePresenter(this);
             }
-            // Until this returns, mTotal still holds the previous coin's balance.
+            // Until this returns, mTotal still holds the previous coin's balance; its callback
+            // checks the amount again.
             mBalancePresenter.fetchAssetsBalance(mCoin.getId());
 
             // Re-checks submit with the new coin id, against whatever mTotal holds right now.
@@ -235,11 +239,13 @@ public class MineTransferActivity extends BaseActivity implements PayPasswordDia
         if (assetsBalanceEntity == null || TextUtils.isEmpty(assetsBalanceEntity.getTotal())) {
             mTotal = 0.0;
             totalAssetsText.setText(String.format(getString(R.string.string_total_assets), "0.0000"));
+            textWatcher.afterTextChanged(numEdit.getText());
             return;
         }
         // Cut to 4 decimals so the "all" amount never exceeds the limit. The label formats the raw
         // string.
         mTotal = NumberUtil.string2DoubleDown(assetsBalanceEntity.getTotal(), 4);
         totalAssetsText.setText(String.format(getString(R.string.string_total_assets), NumberUtil.formatMoney(assetsBalanceEntity.getTotal())));
+        textWatcher.afterTextChanged(numEdit.getText());
     }
 }

@@ -30,6 +30,8 @@ import com.lanletix.ota.tools.NumberUtil;
 import com.lanletix.ota.tools.filter.NumberFilter;
 import com.lanletix.ota.widget.dialog.PayPasswordDialog;
 
+import java.math.BigDecimal;
+
 /**
  * Transfer-out screen. The user picks a coin and enters an amount no greater than the pool
  * balance, then confirms it with the pay password.
@@ -115,9 +117,11 @@ public class MineTransferOutActivity extends BaseActivity implements MineBalance
         if (mTotal == 0) break;
         numEdit.requestFocus();
         // Setting the text fires the watcher, which updates the prompt and the submit button. The
-        // cursor then goes to the end: 12.5 becomes "12.5" with the cursor at 4.
-        numEdit.setText(mTotal + "");
-        numEdit.setSelection(String.valueOf(mTotal).length());
+        // cursor then goes to the end: 12.5 becomes "12.5" with the cursor at 4, 1.0E7 "10000000" and
+        // 5.0E-4 "0.0005" (no more decimals than the filter's 4).
+        String all = BigDecimal.valueOf(mTotal).setScale(Math.min(BigDecimal.valueOf(mTotal).scale(), 4)).toPlainString();
+        numEdit.setText(all);
+        numEdit.setSelection(all.length());
     }
   }
 
@@ -158,7 +162,7 @@ public class MineTransferOutActivity extends BaseActivity implements MineBalance
             mBalancePresenter = new MineBalancePresenter(this);
           }
           // The balance is fetched for the newly chosen coin. Submit is checked again now because
-          // mCoinId has changed.
+          // mCoinId has changed, and again with the amount when the balance arrives.
           mBalancePresenter.fetchMinePoolBalance(mCoin.getId());
           setSubmitButtonEnable();
           break;
@@ -171,20 +175,22 @@ public class MineTransferOutActivity extends BaseActivity implements MineBalance
     if (entity == null || TextUtils.isEmpty(entity.getCoin_id())) {
       mTotal = 0;
       totalAssetsText.setText(String.format(getString(R.string.string_total_assets), "0.0000"));
+      textWatcher.afterTextChanged(numEdit.getText());
       return;
     }
     // mTotal is taken to 4 places, while the label shows formatMoney of the raw total string.
     mTotal = NumberUtil.string2DoubleDown(entity.getTotal(), 4);
     totalAssetsText.setText(String.format(getString(R.string.string_total_assets),
         NumberUtil.formatMoney(entity.getTotal())));
+    textWatcher.afterTextChanged(numEdit.getText());
   }
 
   @Override public void feePromptEntity(String feePromp) {
     if (TextUtils.isEmpty(feePromp)) return;
-    // The rate is taken to 2 places and scaled by 100, and the double is joined as it is, so
-    // "0.05" shows as "5.0%".
+    // The rate is taken to 2 places and scaled by 100 in decimal, so "0.05" shows as "5.0%" and
+    // "0.07" as "7.0%".
     feePromptText.setText(String.format(getString(R.string.mine_pool_transfer_out_prompt),
-        NumberUtil.string2DoubleDown(feePromp, 2) * 100 + "%"));
+        BigDecimal.valueOf(NumberUtil.string2DoubleDown(feePromp, 2)).movePointRight(2).doubleValue() + "%"));
   }
 
   /**

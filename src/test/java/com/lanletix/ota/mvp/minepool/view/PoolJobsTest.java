@@ -124,7 +124,7 @@ public class PoolJobsTest extends AppTest {
         assertEquals("120.0000", text(tab, R.id.total_text));
         // 0.50009 is cut to 0.5 before adding, so no 1.7501
         assertEquals("1.7500", text(tab, R.id.new_income_text));
-        assertEquals("3.75", text(tab, R.id.cumulative_income_text));
+        assertEquals("3.7500", text(tab, R.id.cumulative_income_text));
         assertEquals("OTA", text(rows(tab).getChildAt(1), R.id.coin_name_text));
         assertEquals("100.0000", text(rows(tab).getChildAt(1), R.id.num_text_view));
         assertEquals("10.0000", text(rows(tab).getChildAt(2), R.id.num_text_view));
@@ -168,6 +168,51 @@ public class PoolJobsTest extends AppTest {
         assertEquals("转出成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1095", wallet("3"));
         assertEquals(0, new BigDecimal("100").compareTo(pool("3").total));
+    }
+
+    @Test
+    public void transfersCheckTheAmountAgainWhenTheNewCoinsBalanceArrives() {
+        MineTransferActivity in = openFromTab(R.id.transfer_button, MineTransferActivity.class);
+        tap(in, R.id.choose_coin);
+        pick(in, "USDT");
+        waitUntil("the balance", () -> text(in, R.id.total_assets_text).equals("Available 1000.0000"));
+        type(in, R.id.num_edit, "600");
+        tap(in, R.id.choose_coin);
+        pick(in, "OTA");
+        waitUntil("the new balance", () -> text(in, R.id.total_assets_text).equals("Available 500.0000"));
+        assertEquals(View.VISIBLE, in.findViewById(R.id.insufficient_balance_prompt).getVisibility());
+        assertFalse(in.findViewById(R.id.submit_button).isEnabled());
+
+        MineTransferOutActivity out = launch(MineTransferOutActivity.class);
+        tap(out, R.id.choose_coin);
+        pick(out, "OTA");
+        waitUntil("the balance", () -> text(out, R.id.total_assets_text).equals("Available 1000.0000"));
+        type(out, R.id.num_edit, "300");
+        tap(out, R.id.choose_coin);
+        pick(out, "USDT");
+        waitUntil("the new balance", () -> text(out, R.id.total_assets_text).equals("Available 200.0000"));
+        assertEquals(View.VISIBLE, out.findViewById(R.id.insufficient_balance_prompt).getVisibility());
+        assertFalse(out.findViewById(R.id.submit_button).isEnabled());
+    }
+
+    @Test
+    public void wholeBalanceButtonsFillInPlainAmounts() {
+        synchronized (server.store()) {
+            income("2", "0", 0); // today's interest is in, so none is added to the small income
+            pool("6").frozen = new BigDecimal("0.0005");
+            pool("3").total = new BigDecimal("12345678.9");
+        }
+        IncomeTransferOutActivity income = launch(IncomeTransferOutActivity.class);
+        waitUntil("the balance", () -> text(income, R.id.total_assets_text).equals("Available 0.0005"));
+        tap(income, R.id.transfer_out_button);
+        assertEquals("0.0005", text(income, R.id.num_edit));
+
+        MineTransferOutActivity out = launch(MineTransferOutActivity.class);
+        tap(out, R.id.choose_coin);
+        pick(out, "USDT");
+        waitUntil("the balance", () -> text(out, R.id.total_assets_text).equals("Available 12345678.9000"));
+        tap(out, R.id.transfer_out_button);
+        assertEquals("12345678.9", text(out, R.id.num_edit));
     }
 
     @Test
