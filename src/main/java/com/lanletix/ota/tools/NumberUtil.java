@@ -41,6 +41,12 @@ public class NumberUtil {
         return format(BigDecimal.valueOf(value), 2, RoundingMode.DOWN);
     }
 
+    /** An amount to type into a field: no exponent and at most 4 decimals (cut), as in "12.5", "10000000" or "0.0005". */
+    public static String formatPlain(double value) {
+        BigDecimal decimal = BigDecimal.valueOf(value);
+        return decimal.setScale(Math.min(decimal.scale(), 4), RoundingMode.DOWN).toPlainString();
+    }
+
     /** Cuts to scale decimals without rounding: "1.23456" with scale 4 gives 1.2345. */
     public static double string2DoubleDown(String value, int scale) {
         return toDecimal(value).setScale(scale, RoundingMode.DOWN).doubleValue();

@@ -112,7 +112,7 @@ public class IncomeTransferOutActivity extends BaseActivity implements MineBalan
                 // Setting the text fires afterTextChanged, which re-checks the balance prompt and
                 // the submit button. For example, 12.5 becomes "12.5", 1.0E7 "10000000" and 5.0E-4
                 // "0.0005" (no more decimals than the filter's 4).
-                String all = BigDecimal.valueOf(mTotal).setScale(Math.min(BigDecimal.valueOf(mTotal).scale(), 4)).toPlainString();
+                String all = NumberUtil.formatPlain(mTotal);
                 numEdit.setText(all);
                 // Puts the cursor at the end, using the same string form as the text just set.
                 numEdit.setSelection(all.length());

@@ -28,8 +28,6 @@ import com.lanletix.ota.tools.NumberUtil;
 import com.lanletix.ota.tools.filter.NumberFilter;
 import com.lanletix.ota.widget.dialog.PayPasswordDialog;
 
-import java.math.BigDecimal;
-
 /**
  * 矿池转入
  */
@@ -105,7 +103,7 @@ public class MineTransferActivity extends BaseActivity implements PayPasswordDia
                 }
 
                 numEdit.requestFocus();
-                String all = BigDecimal.valueOf(mTotal).setScale(Math.min(BigDecimal.valueOf(mTotal).scale(), 4)).toPlainString();
+                String all = NumberUtil.formatPlain(mTotal);
                 numEdit.setText(all);
                 numEdit.setSelection(all.length());
                 break;

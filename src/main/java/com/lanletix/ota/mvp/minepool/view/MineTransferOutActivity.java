@@ -119,7 +119,7 @@ public class MineTransferOutActivity extends BaseActivity implements MineBalance
         // Setting the text fires the watcher, which updates the prompt and the submit button. The
         // cursor then goes to the end: 12.5 becomes "12.5" with the cursor at 4, 1.0E7 "10000000" and
         // 5.0E-4 "0.0005" (no more decimals than the filter's 4).
-        String all = BigDecimal.valueOf(mTotal).setScale(Math.min(BigDecimal.valueOf(mTotal).scale(), 4)).toPlainString();
+        String all = NumberUtil.formatPlain(mTotal);
         numEdit.setText(all);
         numEdit.setSelection(all.length());
     }
