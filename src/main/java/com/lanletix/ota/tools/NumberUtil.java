@@ -47,6 +47,11 @@ public class NumberUtil {
         return decimal.setScale(Math.min(decimal.scale(), 4), RoundingMode.DOWN).toPlainString();
     }
 
+    /** A fraction as a percent, the point moved in decimal: 0.05 gives "5.0%", 0.29 "29.0%". */
+    public static String formatPercent(double fraction) {
+        return BigDecimal.valueOf(fraction).movePointRight(2).doubleValue() + "%";
+    }
+
     /** Cuts to scale decimals without rounding: "1.23456" with scale 4 gives 1.2345. */
     public static double string2DoubleDown(String value, int scale) {
         return toDecimal(value).setScale(scale, RoundingMode.DOWN).doubleValue();

@@ -26,8 +26,6 @@ import com.lanletix.ota.tools.NumberUtil;
 import com.lanletix.ota.tools.filter.NumberFilter;
 import com.lanletix.ota.widget.dialog.PayPasswordDialog;
 
-import java.math.BigDecimal;
-
 /**
  * 收益转出
  */
@@ -203,7 +201,7 @@ public class IncomeTransferOutActivity extends BaseActivity implements MineBalan
 
         // The fee comes as a fraction cut to 2 decimals, then scaled to a percent. For example,
         // "0.25" shows "25.0%" and "0.29" "29.0%".
-        feePromptText.setText(String.format(getString(R.string.mine_pool_transfer_out_prompt), BigDecimal.valueOf(NumberUtil.string2DoubleDown(feePrompt, 2)).movePointRight(2).doubleValue() + "%"));
+        feePromptText.setText(String.format(getString(R.string.mine_pool_transfer_out_prompt), NumberUtil.formatPercent(NumberUtil.string2DoubleDown(feePrompt, 2))));
 
     }
 

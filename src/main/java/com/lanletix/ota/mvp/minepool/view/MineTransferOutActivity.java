@@ -30,8 +30,6 @@ import com.lanletix.ota.tools.NumberUtil;
 import com.lanletix.ota.tools.filter.NumberFilter;
 import com.lanletix.ota.widget.dialog.PayPasswordDialog;
 
-import java.math.BigDecimal;
-
 /**
  * Transfer-out screen. The user picks a coin and enters an amount no greater than the pool
  * balance, then confirms it with the pay password.
@@ -190,7 +188,7 @@ public class MineTransferOutActivity extends BaseActivity implements MineBalance
     // The rate is taken to 2 places and scaled by 100 in decimal, so "0.05" shows as "5.0%" and
     // "0.07" as "7.0%".
     feePromptText.setText(String.format(getString(R.string.mine_pool_transfer_out_prompt),
-        BigDecimal.valueOf(NumberUtil.string2DoubleDown(feePromp, 2)).movePointRight(2).doubleValue() + "%"));
+        NumberUtil.formatPercent(NumberUtil.string2DoubleDown(feePromp, 2))));
   }
 
   /**

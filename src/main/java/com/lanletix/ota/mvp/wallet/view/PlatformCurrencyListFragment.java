@@ -26,7 +26,6 @@ import com.lanletix.ota.tools.DateTimeTool;
 import com.lanletix.ota.tools.GlideLoadUtils;
 import com.lanletix.ota.tools.NumberUtil;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -154,7 +153,7 @@ public class PlatformCurrencyListFragment extends BaseListFragment<WalletDetailR
         double result = NumberUtil.string2DoubleDown(scale, 2);
         // The point is moved in decimal, so 0.29 shows as "29.0%" without binary noise; 0.5 shows
         // as "50.0%", with a trailing ".0".
-        freedScaleText.setText(String.format(getString(R.string.string_freed_scale), BigDecimal.valueOf(result).movePointRight(2).doubleValue() + "%"));
+        freedScaleText.setText(String.format(getString(R.string.string_freed_scale), NumberUtil.formatPercent(result)));
     }
 
 }
