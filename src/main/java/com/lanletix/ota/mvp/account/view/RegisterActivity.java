@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseActivity implements SendSMSContract.Vi
     Button submitButton;
 
     /****************************参数定义*********************************/
-    SendSMSContract.Presenter mSendMSMPresenter;
+    SendSMSContract.Presenter mSendSMSPresenter;
     CountDownTimeContract.Presenter mCountDownTimePresenter;
     RegisterContract.Presenter mRegisterPresenter;
     LoginContract.Presenter mLoginPresenter;
@@ -171,10 +171,10 @@ public class RegisterActivity extends BaseActivity implements SendSMSContract.Vi
             showToast(getString(R.string.phone_error));
             return;
         }
-        if (mSendMSMPresenter == null) {
-            mSendMSMPresenter = new SendSMSPresenter(this);
+        if (mSendSMSPresenter == null) {
+            mSendSMSPresenter = new SendSMSPresenter(this);
         }
-        mSendMSMPresenter.sendSMS(mArea == null ? "" : String.valueOf(mArea.getCode()), account);
+        mSendSMSPresenter.sendSMS(mArea == null ? "" : String.valueOf(mArea.getCode()), account);
     }
 
     /**
@@ -448,8 +448,8 @@ public class RegisterActivity extends BaseActivity implements SendSMSContract.Vi
         if (mRegisterPresenter != null) {
             mRegisterPresenter.dropView();
         }
-        if (mSendMSMPresenter != null) {
-            mSendMSMPresenter.dropView();
+        if (mSendSMSPresenter != null) {
+            mSendSMSPresenter.dropView();
         }
         if (mCountDownTimePresenter != null) {
             mCountDownTimePresenter.dropView();
