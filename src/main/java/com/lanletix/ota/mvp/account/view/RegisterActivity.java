@@ -184,24 +184,24 @@ public class RegisterActivity extends BaseActivity implements SendSMSContract.Vi
         String area = mArea == null ? "" : String.valueOf(mArea.getCode());
         String account = accountEditText.getText().toString();
         String code = codeEditText.getText().toString();
-        String pwd1 = passwordEditText.getText().toString();
+        String pwd = passwordEditText.getText().toString();
         String pwd2 = passwordEditText_.getText().toString();
-        String pwd3 = payPasswordEditText.getText().toString();
-        String pwd4 = payPasswordEditText_.getText().toString();
+        String payPwd = payPasswordEditText.getText().toString();
+        String payPwd2 = payPasswordEditText_.getText().toString();
         String invitationCode = invitationCodeEditText.getText().toString();
 
         // Only the login password goes through Validator. The pay passwords are only compared with
         // each other. Length ranges are already enforced through the submit button's enabled
         // state.
-        if (!Validator.isPassword(pwd1)) {
+        if (!Validator.isPassword(pwd)) {
             showToast(getString(R.string.login_password_hint));
             return;
         }
-        if (!pwd1.equals(pwd2)) {
+        if (!pwd.equals(pwd2)) {
             showToast(getString(R.string.password_not_equals));
             return;
         }
-        if (!pwd3.equals(pwd4)) {
+        if (!payPwd.equals(payPwd2)) {
             showToast(getString(R.string.pay_password_not_equals));
             return;
         }
@@ -209,7 +209,7 @@ public class RegisterActivity extends BaseActivity implements SendSMSContract.Vi
             mRegisterPresenter = new RegisterPresenter(this);
         }
         // Both copies of each password are sent, not just the first.
-        mRegisterPresenter.submitRegister(area, account, code, pwd1, pwd2, pwd3, pwd4, invitationCode);
+        mRegisterPresenter.submitRegister(area, account, code, pwd, pwd2, payPwd, payPwd2, invitationCode);
     }
 
     /**
@@ -372,10 +372,10 @@ public class RegisterActivity extends BaseActivity implements SendSMSContract.Vi
     private void setSubmitButtonEnable() {
         String account = accountEditText.getText().toString();
         String code = codeEditText.getText().toString();
-        String pwd1 = passwordEditText.getText().toString();
+        String pwd = passwordEditText.getText().toString();
         String pwd2 = passwordEditText_.getText().toString();
-        String pwd3 = payPasswordEditText.getText().toString();
-        String pwd4 = payPasswordEditText_.getText().toString();
+        String payPwd = payPasswordEditText.getText().toString();
+        String payPwd2 = payPasswordEditText_.getText().toString();
         String invitationCode = invitationCodeEditText.getText().toString();
         // Enabled only when all of these hold: an area with a non-zero code, a non-empty
         // invitation code, an account of at least 4 characters, a code of 4 to 6 characters, and
@@ -385,10 +385,10 @@ public class RegisterActivity extends BaseActivity implements SendSMSContract.Vi
                 || TextUtils.isEmpty(invitationCode)
                 || TextUtils.isEmpty(account) || account.length() < 4
                 || TextUtils.isEmpty(code) || code.length() < 4 || code.length() > 6
-                || TextUtils.isEmpty(pwd1) || pwd1.length() < 6 || pwd1.length() > 16
+                || TextUtils.isEmpty(pwd) || pwd.length() < 6 || pwd.length() > 16
                 || TextUtils.isEmpty(pwd2) || pwd2.length() < 6 || pwd2.length() > 16
-                || TextUtils.isEmpty(pwd3) || pwd3.length() < 6 || pwd3.length() > 16
-                || TextUtils.isEmpty(pwd4) || pwd4.length() < 6 || pwd4.length() > 16
+                || TextUtils.isEmpty(payPwd) || payPwd.length() < 6 || payPwd.length() > 16
+                || TextUtils.isEmpty(payPwd2) || payPwd2.length() < 6 || payPwd2.length() > 16
                 ) {
             submitButton.setEnabled(false);
         } else {
