@@ -287,7 +287,7 @@ public class RegisterActivity extends BaseActivity implements SendSMSContract.Vi
 
     @Override
     public void showCountDownTime(int time) {
-        sendButton.setText(String.valueOf(time) + "s");
+        sendButton.setText(time + "s");
         sendButton.setEnabled(false);
     }
 
