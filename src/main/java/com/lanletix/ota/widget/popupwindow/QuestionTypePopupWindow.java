@@ -24,7 +24,7 @@ import java.util.List;
 public class QuestionTypePopupWindow extends PopupWindow {
 
     public interface onQuestionTypeItemClickListener {
-        void getQuestionType(QuestionTypeEntity t);
+        void getQuestionType(QuestionTypeEntity questionType);
     }
 
     @BindView(R.id.list_view) ListView mListView;
@@ -90,8 +90,8 @@ public class QuestionTypePopupWindow extends PopupWindow {
             mInflater = LayoutInflater.from(context);
         }
 
-        public void setData(List<QuestionTypeEntity> t) {
-            mList = t;
+        public void setData(List<QuestionTypeEntity> list) {
+            mList = list;
             notifyDataSetChanged();
         }
 
