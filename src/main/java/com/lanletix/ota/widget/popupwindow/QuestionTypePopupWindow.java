@@ -119,7 +119,7 @@ public class QuestionTypePopupWindow extends PopupWindow {
                 holder = new TypeViewHolder();
                 convertView = mInflater.inflate(R.layout.item_question_type, null);
 
-                holder.typeText = (TextView) convertView.findViewById(R.id.type_text_view);
+                holder.typeText = convertView.findViewById(R.id.type_text_view);
 
                 convertView.setTag(holder);
             } else {
