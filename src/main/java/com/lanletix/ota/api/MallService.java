@@ -55,10 +55,10 @@ public interface MallService {
 
     @Headers({"Domain-Name: " + MALL_DOMAIN_NAME})
     @GET(URL_MALL_GOODS_LIST)
-    Observable<Response<List<GoodsEntity>>> fetchGoodsList(@Query("catid") String type,
+    Observable<Response<List<GoodsEntity>>> fetchGoodsList(@Query("catid") String catId,
                                                            @Query("keywords") String keywords,
                                                            @Query("order") String order,
-                                                           @Query("type") String type2,
+                                                           @Query("type") String type,
                                                            @Query("store_id") String storeID,
                                                            @Query("flag_id") String flagTypeId,
                                                            @Query("page") int page);
