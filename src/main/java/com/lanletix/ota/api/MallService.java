@@ -253,7 +253,7 @@ public interface MallService {
 
     @Headers({"Domain-Name: " + MALL_DOMAIN_NAME})
     @GET(URL_MALL_RETURN_GOODS_DETAIL)
-    Observable<Response<ReturnGoodsDetail>> fetchReturnGoodsDetail(@Query("uid") String uid, @Query("oid") String Oid, @Query("gid") String Gid);
+    Observable<Response<ReturnGoodsDetail>> fetchReturnGoodsDetail(@Query("uid") String uid, @Query("oid") String oid, @Query("gid") String gid);
 
     @Headers({"Domain-Name: " + MALL_DOMAIN_NAME})
     @FormUrlEncoded
