@@ -52,7 +52,7 @@ public class OTAApplication extends Application {
         this.coin_ptb = coin_ptb;
     }
 
-    class GlideImageLoader implements xc.lanletix.lib_ninegridview.view.NineGridView.ImageLoader {
+    class GlideImageLoader implements NineGridView.ImageLoader {
         @Override
         public void onDisplayImage(Context context, ImageView imageView, String url) {
             RequestOptions options = new RequestOptions();
