@@ -104,7 +104,7 @@ public class OrderMyReleaseFragment extends BaseListFragment<C2CTransactionInfo>
             holder.setText(R.id.num_hint_text_view, transactionInfo.getCoinname());
         }
 
-        Button buy_button = (Button) holder.getView(R.id.submit_button);
+        Button cancel_button = (Button) holder.getView(R.id.submit_button);
 
         // Statuses "1" and "2" lock the swipe menu, so the row cannot be deleted while it is
         // published; it can only be cancelled through the button.
@@ -112,17 +112,17 @@ public class OrderMyReleaseFragment extends BaseListFragment<C2CTransactionInfo>
             tv_title.setText(String.format(getString(R.string.publishing_), transactionInfo.getCoinname()));
             tv_title.setTextColor(getResources().getColor(R.color.color2676B5));
             swipeMenuLayout.setSwipeEnable(false);
-            buy_button.setVisibility(View.VISIBLE);
+            cancel_button.setVisibility(View.VISIBLE);
         } else if ("4".equals(transactionInfo.getStatus())) {
             tv_title.setText(String.format(getString(R.string.completed_), transactionInfo.getCoinname()));
             tv_title.setTextColor(getResources().getColor(R.color.color2676B5));
             swipeMenuLayout.setSwipeEnable(true);
-            buy_button.setVisibility(View.GONE);
+            cancel_button.setVisibility(View.GONE);
         } else {
             tv_title.setText(String.format(getString(R.string.offline_), transactionInfo.getCoinname()));
             tv_title.setTextColor(getResources().getColor(R.color.color9297B4));
             swipeMenuLayout.setSwipeEnable(true);
-            buy_button.setVisibility(View.GONE);
+            cancel_button.setVisibility(View.GONE);
         }
 
         // Opening the record screen needs id, coin name, type, total and traded volume, because
@@ -139,7 +139,7 @@ public class OrderMyReleaseFragment extends BaseListFragment<C2CTransactionInfo>
             }
         });
 
-        buy_button.setOnClickListener(new View.OnClickListener() {
+        cancel_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (transactionInfo == null) {
