@@ -82,10 +82,10 @@ public class OrderMyReleaseFragment extends BaseListFragment<C2CTransactionInfo>
      */
     @Override
     public void onBindView(ViewHolder holder, final C2CTransactionInfo transactionInfo, int position) {
-        ImageView iv_delete_button = (ImageView) holder.getView(R.id.delete_button);
-        SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) holder.getView(R.id.swipe_layout);
-        TextView tv_title = (TextView) holder.getView(R.id.title_text_view);
-        ConstraintLayout cl_container = (ConstraintLayout) holder.getView(R.id.content_container);
+        ImageView iv_delete_button = holder.getView(R.id.delete_button);
+        SwipeMenuLayout swipeMenuLayout = holder.getView(R.id.swipe_layout);
+        TextView tv_title = holder.getView(R.id.title_text_view);
+        ConstraintLayout cl_container = holder.getView(R.id.content_container);
 
         holder.setText(R.id.num_text_view, NumberUtil.formatMoney(transactionInfo.getTotalnums()));
         // Traded volume is totalnums minus nums; for example, 100 and 30 give 70. The same
@@ -104,7 +104,7 @@ public class OrderMyReleaseFragment extends BaseListFragment<C2CTransactionInfo>
             holder.setText(R.id.num_hint_text_view, transactionInfo.getCoinname());
         }
 
-        Button cancel_button = (Button) holder.getView(R.id.submit_button);
+        Button cancel_button = holder.getView(R.id.submit_button);
 
         // Statuses "1" and "2" lock the swipe menu, so the row cannot be deleted while it is
         // published; it can only be cancelled through the button.

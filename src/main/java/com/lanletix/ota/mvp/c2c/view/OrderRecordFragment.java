@@ -100,10 +100,10 @@ public class OrderRecordFragment extends BaseListFragment<C2COrder> implements C
         // shown on screen.
         if (mHeaderView == null) {
             mHeaderView = LayoutInflater.from(getContext()).inflate(R.layout.header_c2c_order_record, mRecyclerView, false);
-            mTitleTextView = (TextView) mHeaderView.findViewById(R.id.title_text_view);
-            mNumTextView = (TextView) mHeaderView.findViewById(R.id.num_text_view);
-            mTotalHintTextView = (TextView) mHeaderView.findViewById(R.id.total_hint_text_view);
-            mTotalTextView = (TextView) mHeaderView.findViewById(R.id.total_text_view);
+            mTitleTextView = mHeaderView.findViewById(R.id.title_text_view);
+            mNumTextView = mHeaderView.findViewById(R.id.num_text_view);
+            mTotalHintTextView = mHeaderView.findViewById(R.id.total_hint_text_view);
+            mTotalTextView = mHeaderView.findViewById(R.id.total_text_view);
         }
         return mHeaderView;
     }
@@ -134,12 +134,12 @@ public class OrderRecordFragment extends BaseListFragment<C2COrder> implements C
     @Override
     public void onBindView(ViewHolder holder, final C2COrder order, int position) {
 
-        ImageView iv_delete_button = (ImageView) holder.getView(R.id.delete_button);
-        SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) holder.getView(R.id.swipe_layout);
+        ImageView iv_delete_button = holder.getView(R.id.delete_button);
+        SwipeMenuLayout swipeMenuLayout = holder.getView(R.id.swipe_layout);
 
-        TextView tv_status = (TextView) holder.getView(R.id.status_text_view);
+        TextView tv_status = holder.getView(R.id.status_text_view);
 
-        ConstraintLayout cl_container = (ConstraintLayout) holder.getView(R.id.content_container);
+        ConstraintLayout cl_container = holder.getView(R.id.content_container);
 
         // A null order shows "--" everywhere with swipe disabled; the click handlers below return
         // early for it.
