@@ -58,9 +58,9 @@ public class RelatedDetailsListFragment extends BaseListFragment<String> {
             FreezeDetailsActivity.openActivity((BaseActivity) getContext(),FreezeDetailsActivity.class,null);
         } else if (position == 1) {
             // The second argument repeats the position: 1 for buy, 2 for sell.
-            BuyOrSellDetailsActivity.openBuyOrSellDetailsActivity((BaseActivity) getContext(), 1);
+            BuyOrSellDetailsActivity.openBuyOrSellDetailsActivity(getContext(), 1);
         } else if (position == 2) {
-            BuyOrSellDetailsActivity.openBuyOrSellDetailsActivity((BaseActivity) getContext(), 2);
+            BuyOrSellDetailsActivity.openBuyOrSellDetailsActivity(getContext(), 2);
         } else if (position == 3) {
             TransferDetailsActivity.openActivity((BaseActivity) getContext(),TransferDetailsActivity.class,null);
         } else if (position == 4) {
