@@ -16,8 +16,8 @@ import com.lanletix.ota.base.BaseActivity;
  */
 public class BuyOrSellDetailsActivity extends BaseActivity {
 
-    private int BUY_OR_SELL = 0;
-    private String TYPE;
+    private int mBuyOrSell = 0;
+    private String mTypeName;
     @BindView(R.id.bsCoin_text_view)
     TextView coinTip;
     @BindView(R.id.bsType_text_view)
@@ -28,10 +28,10 @@ public class BuyOrSellDetailsActivity extends BaseActivity {
     /**
      * Pass 1 for buy or 2 for sell. The key must match the one read in onCreateViewAfter.
      */
-    public static void openBuyOrSellDetailsActivity(Context context, int BUY_OR_SELL) {
+    public static void openBuyOrSellDetailsActivity(Context context, int buyOrSell) {
         Intent intent = new Intent(context, BuyOrSellDetailsActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("buy_or_sell", BUY_OR_SELL);
+        bundle.putInt("buy_or_sell", buyOrSell);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -53,29 +53,29 @@ public class BuyOrSellDetailsActivity extends BaseActivity {
 
         Bundle bundle = this.getIntent().getExtras();
         if (bundle != null) {
-            BUY_OR_SELL = bundle.getInt("buy_or_sell");
+            mBuyOrSell = bundle.getInt("buy_or_sell");
 
             // A missing bundle gives no mode, and getInt returns 0 for a missing key. In either
-            // case, or for any value other than 1 or 2, TYPE stays null, the formatted texts
+            // case, or for any value other than 1 or 2, mTypeName stays null, the formatted texts
             // receive null, and whoTip keeps its layout text.
-            if (BUY_OR_SELL == 1) {
-                TYPE = getString(R.string.buy);
+            if (mBuyOrSell == 1) {
+                mTypeName = getString(R.string.buy);
 
                 whoTip.setText(getString(R.string.seller));
-            } else if (BUY_OR_SELL == 2) {
-                TYPE = getString(R.string.sell);
+            } else if (mBuyOrSell == 2) {
+                mTypeName = getString(R.string.sell);
 
                 whoTip.setText(getString(R.string.buyers));
             }
         }
-        setNavigationCenter(String.format(getString(R.string.what_details), TYPE));
+        setNavigationCenter(String.format(getString(R.string.what_details), mTypeName));
 
         initTextView();
     }
 
     private void initTextView() {
-        coinTip.setText(String.format(getString(R.string.pay_coin_type), TYPE));
-        typeTip.setText(String.format(getString(R.string.pay_type), TYPE));
+        coinTip.setText(String.format(getString(R.string.pay_coin_type), mTypeName));
+        typeTip.setText(String.format(getString(R.string.pay_type), mTypeName));
     }
 
 

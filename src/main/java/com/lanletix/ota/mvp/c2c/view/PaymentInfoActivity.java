@@ -46,13 +46,13 @@ public class PaymentInfoActivity extends BaseActivity implements C2COrderDetailC
     private UpdateOrderStatusContract.Presenter mUpdatePresenter;
 
     /**
-     * TYPE should be TYPE_EXAMINE or TYPE_SUBMIT. It is stored under the key "type" in the intent
+     * type should be TYPE_EXAMINE or TYPE_SUBMIT. It is stored under the key "type" in the intent
      * extras, beside the order's id.
      */
-    public static void openPaymentInfoActivity(Context context, int TYPE, String orderId) {
+    public static void openPaymentInfoActivity(Context context, int type, String orderId) {
         Intent intent = new Intent(context, PaymentInfoActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putInt("type", TYPE);
+        bundle.putInt("type", type);
         bundle.putString("orderId", orderId);
         intent.putExtras(bundle);
         context.startActivity(intent);
