@@ -21,13 +21,13 @@ public interface MeContract {
     }
 
     interface Presenter extends RxPresenter {
-        void fetchUserInfo(String language);
+        void fetchUserInfo(String uid);
 
         void fetchPayPasswordStatus();
 
         void fetchTotalPower();
 
         void submitNick(String nickName);
-        void submitAvatar(String avatarUrl);
+        void submitAvatar(String localPath);
     }
 }

@@ -5,7 +5,7 @@ import com.lanletix.ota.base.RxPresenter;
 import com.lanletix.ota.entity.GroupInfo;
 
 /**
- * Group members are fetched page by page for the given address.
+ * Group members are fetched page by page for the given inviter uid.
  */
 public interface MyGroupContract {
     interface View extends BaseView {
@@ -13,6 +13,6 @@ public interface MyGroupContract {
     }
 
     interface Presenter extends RxPresenter {
-        void fetchGroupMember(String address, int page);
+        void fetchGroupMember(String puid, int page);
     }
 }
