@@ -9,7 +9,7 @@ import com.lanletix.ota.base.RxPresenter;
 public interface UploadImageContract {
 
     interface View extends BaseView {
-        void onUploadImageSuccess(String url, String fileName, int code);
+        void onUploadImageSuccess(String path, String url, int code);
 
         void onUploadImageFail();
     }

@@ -244,14 +244,13 @@ public class UnderwriterActivity extends BaseActivity implements EasyPermissions
     }
 
     @Override
-    public void onUploadImageSuccess(String compressImagePath, String originalImagePath, int type) {
+    public void onUploadImageSuccess(String path, String url, int type) {
         PictureFileUtils.deleteCacheDirFile(this);
 
         if (RC_CHOOSE_IMAGE == type) {
             certificatePromptView.setVisibility(View.GONE);
-            // The preview uses the original path, not the compressed one.
-            String imagePath = originalImagePath;
-            GlideLoadUtils.getInstance().glideLoad(this, imagePath,certificateImage);
+            // The preview loads the uploaded image's URL, not the local file.
+            GlideLoadUtils.getInstance().glideLoad(this, url,certificateImage);
         }
     }
 
