@@ -7,7 +7,7 @@ import com.lanletix.ota.entity.QuestionTypeEntity;
 import java.util.List;
 
 /**
- * The presenter loads question types and submits feedback content with a contact string. The view
+ * The presenter loads question types and submits feedback content under a question type. The view
  * gets the type list and the submit result.
  */
 public interface FeedbackSubmitContract {
@@ -20,7 +20,7 @@ public interface FeedbackSubmitContract {
 
     interface Presenter extends RxPresenter {
 
-        void submitFeedBack( String content, String phone);
+        void submitFeedBack( String type, String content);
         void fetchQuestionType();
     }
 }

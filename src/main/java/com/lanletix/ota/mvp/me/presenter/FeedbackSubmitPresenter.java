@@ -50,15 +50,15 @@ public class FeedbackSubmitPresenter extends BasePresenter<FeedbackSubmitContrac
     /**
      * 提交反馈
      *
-     * @param content     反馈内容
-     * @param contactInfo 联系方式
+     * @param type    问题类型 id
+     * @param content 反馈内容
      */
     @Override
-    public void submitFeedBack(String content, String contactInfo) {
+    public void submitFeedBack(String type, String content) {
         // Shown before the request. Both the error path and the success path below hide it again.
         mView.showLoadDialog("");
         mCompositeDisposable.add(mRetrofit.create(BaseService.class)
-                .submitFeedBack(MMKVTools.getToken(), content, contactInfo)
+                .submitFeedBack(MMKVTools.getToken(), type, content)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribeWith(new CustomResourceSubscriber<BaseEntity>() {
