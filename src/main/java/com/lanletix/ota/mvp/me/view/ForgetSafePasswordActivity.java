@@ -99,10 +99,10 @@ public class ForgetSafePasswordActivity extends BaseActivity implements SendSMSC
             case R.id.submit_button:    //提交
                 String key = codeEditText.getText().toString();
                 String password = newPasswordEditText.getText().toString();
-                String newPassword = newPasswordEditText_.getText().toString();
+                String confirmPassword = newPasswordEditText_.getText().toString();
                 // Both entries must match exactly; the 6 to 16 length rule comes from the button
                 // state, not from here.
-                if (!password.equals(newPassword)) {
+                if (!password.equals(confirmPassword)) {
                     showToast(getString(R.string.password_not_equals));
                     return;
                 }
@@ -110,7 +110,7 @@ public class ForgetSafePasswordActivity extends BaseActivity implements SendSMSC
                     mForgetPasswordPresenter = new ForgetSafePasswordPresenter(this);
                 }
                 // Mode "1" is sent from this page, "2" from ForgetSafePasswordActivity_.
-                mForgetPasswordPresenter.submitPassword(key, password, newPassword, "1");
+                mForgetPasswordPresenter.submitPassword(key, password, confirmPassword, "1");
 
                 break;
         }
@@ -170,13 +170,13 @@ public class ForgetSafePasswordActivity extends BaseActivity implements SendSMSC
     private void setSubmitButtonEnable() {
         String key = codeEditText.getText().toString();
         String password = newPasswordEditText.getText().toString();
-        String newPassword = newPasswordEditText_.getText().toString();
+        String confirmPassword = newPasswordEditText_.getText().toString();
         // The code only has to be non-empty; each password must be 6 to 16 characters inclusive,
         // so 5 or 17 keeps it disabled. Equality is checked only on submit.
         submitButton.setEnabled(
                 !TextUtils.isEmpty(key) &&
                         !TextUtils.isEmpty(password) && password.length() >= 6 && password.length() <= 16 &&
-                        !TextUtils.isEmpty(newPassword) && newPassword.length() >= 6 && newPassword.length() <= 16);
+                        !TextUtils.isEmpty(confirmPassword) && confirmPassword.length() >= 6 && confirmPassword.length() <= 16);
     }
 
 

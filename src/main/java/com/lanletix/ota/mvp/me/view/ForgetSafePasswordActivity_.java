@@ -86,9 +86,9 @@ public class ForgetSafePasswordActivity_ extends BaseActivity implements ForgetS
             case R.id.submit_button:    //提交
                 String key = keyEditText.getText().toString();
                 String password = newPasswordEditText.getText().toString();
-                String newPassword = newPasswordEditText_.getText().toString();
+                String confirmPassword = newPasswordEditText_.getText().toString();
                 // Both entries must match exactly; the length rule comes from the button state.
-                if (!password.equals(newPassword)) {
+                if (!password.equals(confirmPassword)) {
                     showToast(getString(R.string.password_not_equals));
                     return;
                 }
@@ -96,7 +96,7 @@ public class ForgetSafePasswordActivity_ extends BaseActivity implements ForgetS
                     mForgetPasswordPresenter = new ForgetSafePasswordPresenter(this);
                 }
                 // Mode "2" is sent from this page, "1" from ForgetSafePasswordActivity.
-                mForgetPasswordPresenter.submitPassword(key, password, newPassword, "2");
+                mForgetPasswordPresenter.submitPassword(key, password, confirmPassword, "2");
 
                 break;
         }
@@ -156,13 +156,13 @@ public class ForgetSafePasswordActivity_ extends BaseActivity implements ForgetS
     private void setSubmitButtonEnable() {
         String key = keyEditText.getText().toString();
         String password = newPasswordEditText.getText().toString();
-        String newPassword = newPasswordEditText_.getText().toString();
+        String confirmPassword = newPasswordEditText_.getText().toString();
         // The key only has to be non-empty; each password must be 6 to 16 characters inclusive, so
         // 5 or 17 keeps it disabled.
         submitButton.setEnabled(
                 !TextUtils.isEmpty(key) &&
                         !TextUtils.isEmpty(password) && password.length() >= 6 && password.length() <= 16 &&
-                        !TextUtils.isEmpty(newPassword) && newPassword.length() >= 6 && newPassword.length() <= 16);
+                        !TextUtils.isEmpty(confirmPassword) && confirmPassword.length() >= 6 && confirmPassword.length() <= 16);
     }
 
 
