@@ -45,6 +45,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.AppSettingsDialog;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
@@ -233,7 +234,7 @@ public class InviteActivity extends BaseActivity implements EasyPermissions.Perm
         super.onActivityResult(requestCode, resultCode, data);
         // On return with request code 16061, the save is retried only if both permissions are now
         // held.
-        if (requestCode == 16061 && hasStoragePermission()) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE && hasStoragePermission()) {
             saveBitmapFromView();
         }
     }
