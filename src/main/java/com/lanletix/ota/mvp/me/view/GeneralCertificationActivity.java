@@ -114,8 +114,8 @@ public class GeneralCertificationActivity extends BaseActivity implements Genera
         }
         List<LocalMedia> media = PictureSelector.obtainMultipleResult(data);
         if (!media.isEmpty()) {
-            LocalMedia m = media.get(0);
-            mUploadImagePresenter.uploadImage(m.isCompressed() ? m.getCompressPath() : m.getPath(), requestCode);
+            LocalMedia picked = media.get(0);
+            mUploadImagePresenter.uploadImage(picked.isCompressed() ? picked.getCompressPath() : picked.getPath(), requestCode);
         }
     }
 

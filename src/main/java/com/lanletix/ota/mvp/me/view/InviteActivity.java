@@ -154,12 +154,12 @@ public class InviteActivity extends BaseActivity implements EasyPermissions.Perm
      */
     private void saveImageView() {
         contentContainer.setDrawingCacheEnabled(true);
-        Bitmap pressBrandBitmap = Bitmap.createBitmap(contentContainer.getDrawingCache());
+        Bitmap screenshot = Bitmap.createBitmap(contentContainer.getDrawingCache());
         contentContainer.setDrawingCacheEnabled(false);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         Date date = new Date(Calendar.getInstance().getTimeInMillis());
         String filename = dateFormat.format(date) + ".JPEG";
-        saveBitmap(pressBrandBitmap, filename);
+        saveBitmap(screenshot, filename);
     }
 
     /**

@@ -54,18 +54,18 @@ public class RealNameResultActivity extends BaseActivity implements RealNameStat
 
     @Override
     public void bindRealNameStatus(RealNameStatus status) {
-        String s = status == null ? "" : status.getStatus();
+        String statusCode = status == null ? "" : status.getStatus();
         int text = R.string.uncertified;
-        if ("0".equals(s) || "1".equals(s)) {
+        if ("0".equals(statusCode) || "1".equals(statusCode)) {
             text = R.string.under_review;
-        } else if ("2".equals(s)) {
+        } else if ("2".equals(statusCode)) {
             text = R.string.authentication_rejected;
-        } else if ("3".equals(s)) {
+        } else if ("3".equals(statusCode)) {
             text = R.string.certification_passed;
         }
         statusTextView.setText(text);
-        statusTextView.setTextColor(getResources().getColor("3".equals(s) ? R.color.color5661FA : R.color.colorFF4059));
-        retryButton.setVisibility("2".equals(s) ? View.VISIBLE : View.GONE);
+        statusTextView.setTextColor(getResources().getColor("3".equals(statusCode) ? R.color.color5661FA : R.color.colorFF4059));
+        retryButton.setVisibility("2".equals(statusCode) ? View.VISIBLE : View.GONE);
     }
 
     @Override
