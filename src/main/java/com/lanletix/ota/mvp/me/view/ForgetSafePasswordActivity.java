@@ -221,7 +221,7 @@ public class ForgetSafePasswordActivity extends BaseActivity implements SendSMSC
     @Override
     public void showCountDownTime(final int secondsUntilFinished) {
         // A tick with 42 seconds left shows "42s".
-        sendButton.setText(String.valueOf(secondsUntilFinished) + "s");
+        sendButton.setText(secondsUntilFinished + "s");
         sendButton.setEnabled(false);
 
     }

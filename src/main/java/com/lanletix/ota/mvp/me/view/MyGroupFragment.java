@@ -55,7 +55,7 @@ public class MyGroupFragment extends BaseListFragment<GroupMember> implements My
             // attachToRoot false gives the header the RecyclerView's layout params without adding
             // it here.
             headerView = LayoutInflater.from(getContext()).inflate(R.layout.header_my_group,mRecyclerView,false);
-            totalTextView = (TextView) headerView.findViewById(R.id.total_text_view);
+            totalTextView = headerView.findViewById(R.id.total_text_view);
         }
         return headerView;
     }
