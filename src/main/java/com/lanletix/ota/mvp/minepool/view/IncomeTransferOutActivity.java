@@ -152,7 +152,7 @@ public class IncomeTransferOutActivity extends BaseActivity implements MineBalan
             // exceeds mTotal.
             insufficient_balance_prompt.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(numEditString)) {
-                if (Double.valueOf(Double.parseDouble(numEditString)) > mTotal) {
+                if (Double.parseDouble(numEditString) > mTotal) {
                     insufficient_balance_prompt.setVisibility(View.VISIBLE);
                 }
             }

@@ -136,7 +136,7 @@ public class MineTransferActivity extends BaseActivity implements PayPasswordDia
             insufficient_balance_prompt.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(numEditString)) {
                 // The amount is compared against the balance of the currently picked coin.
-                if (Double.valueOf(Double.parseDouble(numEditString)) > mTotal) {
+                if (Double.parseDouble(numEditString) > mTotal) {
                     insufficient_balance_prompt.setVisibility(View.VISIBLE);
                 }
             }

@@ -69,7 +69,7 @@ public class MineTransferOutActivity extends BaseActivity implements MineBalance
       String text = numEdit.getText().toString();
       insufficient_balance_prompt.setVisibility(View.GONE);
       if (!TextUtils.isEmpty(text)) {
-        if (Double.valueOf(Double.parseDouble(text)) > mTotal) {
+        if (Double.parseDouble(text) > mTotal) {
           insufficient_balance_prompt.setVisibility(View.VISIBLE);
         }
       }
