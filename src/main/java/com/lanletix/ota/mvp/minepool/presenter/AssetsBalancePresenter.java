@@ -21,15 +21,15 @@ public class AssetsBalancePresenter extends BasePresenter<AssetsBalanceContract.
     }
 
     /**
-     * Loads the balance for the given type; the type string is sent unchanged with the stored
+     * Loads the balance for the given coin; the coin id is sent unchanged with the stored
      * token.
      */
     @Override
-    public void fetchAssetsBalance(String type) {
+    public void fetchAssetsBalance(String coinId) {
         // Added to mCompositeDisposable so it is disposed with the presenter's other requests.
         mCompositeDisposable.add(mRetrofit
                 .create(MineService.class)
-                .fetchAssetsBalance(MMKVTools.getToken(), type)
+                .fetchAssetsBalance(MMKVTools.getToken(), coinId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribeWith(new CustomResourceSubscriber<AssetsBalanceEntity>() {

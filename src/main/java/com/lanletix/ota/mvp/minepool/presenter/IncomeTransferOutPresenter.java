@@ -48,15 +48,15 @@ public class IncomeTransferOutPresenter extends BasePresenter<IncomeTransferOutC
     }
 
     /**
-     * Sends amount, address and password as strings exactly as given; no checks happen here.
+     * Sends coin id, amount and password as strings exactly as given; no checks happen here.
      */
     @Override
-    public void submitTransferOut(String amount, String targetAddress, String password) {
+    public void submitTransferOut(String coinId, String amount, String password) {
         // The dialog opened here must be closed on every outcome, so both callbacks below hide it.
         mView.showLoadDialog("");
         mCompositeDisposable.add(mRetrofit
                 .create(MineService.class)
-                .submitIncomeTransferOut(MMKVTools.getToken(), amount, targetAddress, password)
+                .submitIncomeTransferOut(MMKVTools.getToken(), coinId, amount, password)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribeWith(new CustomResourceSubscriber<BaseEntity>() {

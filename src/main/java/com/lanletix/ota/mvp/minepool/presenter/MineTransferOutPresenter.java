@@ -48,15 +48,15 @@ public class MineTransferOutPresenter extends BasePresenter<MineTransferOutContr
     }
 
     /**
-     * Amount, address and password go to submitMineTransferOut as given, with no checks here.
+     * Coin id, amount and password go to submitMineTransferOut as given, with no checks here.
      */
     @Override
-    public void submitTransferOut(String amount, String targetAddress, String password) {
+    public void submitTransferOut(String coinId, String amount, String password) {
         // Every outcome must close this dialog, so onError and onNext both hide it.
         mView.showLoadDialog("");
         mCompositeDisposable.add(mRetrofit
                 .create(MineService.class)
-                .submitMineTransferOut(MMKVTools.getToken(), amount, targetAddress, password)
+                .submitMineTransferOut(MMKVTools.getToken(), coinId, amount, password)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribeWith(new CustomResourceSubscriber<BaseEntity>() {

@@ -21,17 +21,17 @@ public class MineTransferPresenter extends BasePresenter<MineTransferContract.Vi
     }
 
     /**
-     * Submits a transfer with amount, address and password exactly as given; unlike the
+     * Submits a transfer with coin id, amount and password exactly as given; unlike the
      * transfer-out presenters there is no fee prompt call here.
      */
     @Override
-    public void submitMineTransfer(String amount, String targetAddress, String password) {
+    public void submitMineTransfer(String coinId, String amount, String password) {
         // Both callbacks below hide this dialog; any new terminal path must do the same or it
         // stays open.
         mView.showLoadDialog("");
         mCompositeDisposable.add(mRetrofit
                 .create(MineService.class)
-                .submitMineTransfer(MMKVTools.getToken(), amount, targetAddress, password)
+                .submitMineTransfer(MMKVTools.getToken(), coinId, amount, password)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribeWith(new CustomResourceSubscriber<BaseEntity>() {
