@@ -73,9 +73,9 @@ public class MinePoolListFragment extends BaseListFragment<MinePoolBalanceEntity
             View viewStatusBar = headerView.findViewById(R.id.status_bar_view);
             StatusBarTool.setupStatusBar(getContext(), viewStatusBar);
 
-            totalText = (TextView) headerView.findViewById(R.id.total_text);
-            newIncomeText = (TextView) headerView.findViewById(R.id.new_income_text);
-            cumulativeIncomeText = (TextView) headerView.findViewById(R.id.cumulative_income_text);
+            totalText = headerView.findViewById(R.id.total_text);
+            newIncomeText = headerView.findViewById(R.id.new_income_text);
+            cumulativeIncomeText = headerView.findViewById(R.id.cumulative_income_text);
 
             totalHint = headerView.findViewById(R.id.mine_total_text);
             latestIncomeHint = headerView.findViewById(R.id.mine_latest_income_text);
@@ -185,7 +185,7 @@ public class MinePoolListFragment extends BaseListFragment<MinePoolBalanceEntity
             return;
         }
 
-        CircleImageView coinIconImage = (CircleImageView) holder.getView(R.id.coin_icon_image);
+        CircleImageView coinIconImage = holder.getView(R.id.coin_icon_image);
         GlideLoadUtils.getInstance().glideLoad(getContext(), item.getIcon(), coinIconImage);
 
         holder.setText(R.id.coin_name_text, item.getCoinname());

@@ -71,8 +71,8 @@ public class RevenueDetailsListFragment extends BaseListFragment<ProductRecord>
           .inflate(R.layout.header_mine_poll_revenue_details, mRecyclerView, false);
       View status_bar_view = headerView.findViewById(R.id.status_bar_view);
       StatusBarTool.setupStatusBar(getContext(), status_bar_view);
-      totalText = (TextView) headerView.findViewById(R.id.total_text);
-      incomeBalanceHint = (TextView) headerView.findViewById(R.id.income_balance_text);
+      totalText = headerView.findViewById(R.id.total_text);
+      incomeBalanceHint = headerView.findViewById(R.id.income_balance_text);
       // The label text includes the application's coin_ptb value.
       incomeBalanceHint.setText(String.format(getString(R.string.string_income_balance),
           OTAApplication.getInstance().getCoin_ptb()));
