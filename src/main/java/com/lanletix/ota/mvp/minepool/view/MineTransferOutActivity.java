@@ -183,12 +183,12 @@ public class MineTransferOutActivity extends BaseActivity implements MineBalance
     textWatcher.afterTextChanged(numEdit.getText());
   }
 
-  @Override public void feePromptEntity(String feePromp) {
-    if (TextUtils.isEmpty(feePromp)) return;
+  @Override public void feePromptEntity(String feePrompt) {
+    if (TextUtils.isEmpty(feePrompt)) return;
     // The rate is taken to 2 places and scaled by 100 in decimal, so "0.05" shows as "5.0%" and
     // "0.07" as "7.0%".
     feePromptText.setText(String.format(getString(R.string.mine_pool_transfer_out_prompt),
-        NumberUtil.formatPercent(NumberUtil.string2DoubleDown(feePromp, 2))));
+        NumberUtil.formatPercent(NumberUtil.string2DoubleDown(feePrompt, 2))));
   }
 
   /**
