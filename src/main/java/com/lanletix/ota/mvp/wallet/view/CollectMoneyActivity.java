@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 
+import com.lanletix.ota.Constant;
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseActivity;
 import com.lanletix.ota.entity.Coin;
@@ -155,7 +156,7 @@ public class CollectMoneyActivity extends BaseActivity implements EasyPermission
         hintTextView.setText(String.format(getString(R.string.recharge_hint_content), mCoinName));
         // Only the exact, case-sensitive name "EOS" shows the "w" + UID label with its title, hint
         // and both dividers. Every other coin hides all five views.
-        if ("EOS".equals(mCoinName)) {
+        if (Constant.EOS_CURRENCY_NAME.equals(mCoinName)) {
             labelTextView.setText("w" + MMKVTools.getUID());
             labelTextView.setVisibility(View.VISIBLE);
             labelTitleTextView.setVisibility(View.VISIBLE);

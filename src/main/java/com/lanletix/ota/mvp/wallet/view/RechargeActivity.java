@@ -36,6 +36,7 @@ import com.lanletix.ota.tools.AppTool;
 import com.lanletix.ota.tools.GlideLoadUtils;
 import com.lanletix.ota.tools.filter.NumberFilter;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.Constant;
@@ -262,7 +263,7 @@ public class RechargeActivity extends BaseActivity implements RechargeAddressCon
         // requestCode.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .imageSpanCount(3)
                 .previewImage(true)
                 .isCamera(true)

@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 import com.lanletix.common.adapter.base.ViewHolder;
 import com.lanletix.common.tool.DimensionTool;
 import com.lanletix.common.view.CircleImageView;
+import com.lanletix.ota.Constant;
 import com.lanletix.ota.OTAApplication;
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseListFragment;
@@ -215,7 +216,7 @@ public class WalletFragment extends BaseListFragment<WalletEntity.CoinWalletBean
             public void onClick(View v) {
                 // Only coin id "6" can exchange. Recharge and withdraw accept every id except "6",
                 // so each row's buttons work for one case or the other.
-                if (null != itemData && "6".equals(itemData.getCoin_id())) {
+                if (null != itemData && Constant.PTB_ID.equals(itemData.getCoin_id())) {
                     WalletExchangeActivity.openExchangeActivity(getContext(), itemData.getCoin_id());
                 }
             }
@@ -223,7 +224,7 @@ public class WalletFragment extends BaseListFragment<WalletEntity.CoinWalletBean
         rechargeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != itemData && !"6".equals(itemData.getCoin_id())) {
+                if (null != itemData && !Constant.PTB_ID.equals(itemData.getCoin_id())) {
                     RechargeActivity.openRechargeActivity(getContext(), itemData.getCoin_id(), itemData.getCoinname());
                 }
             }
@@ -231,7 +232,7 @@ public class WalletFragment extends BaseListFragment<WalletEntity.CoinWalletBean
         withdrawButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != itemData && !"6".equals(itemData.getCoin_id())) {
+                if (null != itemData && !Constant.PTB_ID.equals(itemData.getCoin_id())) {
                     // Copies only the fields the withdraw screen uses. The dollar price goes into
                     // usdt_rate.
                     Coin coin = new Coin();
@@ -260,7 +261,7 @@ public class WalletFragment extends BaseListFragment<WalletEntity.CoinWalletBean
             for (int i = 0; i < wallet.getCoin_wallet().size(); i++) {
                 // Each entry must have a non-null coin id. If several entries have id "6", the
                 // last one's name is stored.
-                if (wallet.getCoin_wallet().get(i).getCoin_id().equals("6")) {
+                if (wallet.getCoin_wallet().get(i).getCoin_id().equals(Constant.PTB_ID)) {
                     OTAApplication.getInstance().setCoin_ptb(wallet.getCoin_wallet().get(i).getCoinname());
                 }
             }
