@@ -70,10 +70,10 @@ public class PlatformCurrencyListFragment extends BaseListFragment<WalletDetailR
             headerView = LayoutInflater.from(getContext()).inflate(R.layout.wallet_header_wallet_platform_currency, mRecyclerView, false);
             View statusBarView = headerView.findViewById(R.id.status_bar_view);
             StatusBarTool.setupStatusBar(getContext(), statusBarView);
-            coinNameText = (TextView) headerView.findViewById(R.id.title_text_view);
-            coverImageView = (CircleImageView) headerView.findViewById(R.id.cover_image_view);
-            coinNumTextView = (TextView) headerView.findViewById(R.id.num_text_view);
-            freedScaleText = (TextView) headerView.findViewById(R.id.freed_scale_text);
+            coinNameText = headerView.findViewById(R.id.title_text_view);
+            coverImageView = headerView.findViewById(R.id.cover_image_view);
+            coinNumTextView = headerView.findViewById(R.id.num_text_view);
+            freedScaleText = headerView.findViewById(R.id.freed_scale_text);
             headerView.findViewById(R.id.back_image_view).setOnClickListener(this);
             headerView.findViewById(R.id.more_container).setOnClickListener(this);
         }
