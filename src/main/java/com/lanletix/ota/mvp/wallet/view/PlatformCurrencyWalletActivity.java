@@ -30,11 +30,11 @@ public class PlatformCurrencyWalletActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleIntent(Bundle savedInstanceState) {
-        super.handleIntent(savedInstanceState);
-        if (savedInstanceState != null) {
+    protected void handleIntent(Bundle bundle) {
+        super.handleIntent(bundle);
+        if (bundle != null) {
             // handleIntent receives the intent extras; the bean is read under the same key.
-            mWalletBean = savedInstanceState.getParcelable("walletBean");
+            mWalletBean = bundle.getParcelable("walletBean");
         }
     }
 

@@ -70,10 +70,10 @@ public class WalletRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleIntent(Bundle savedInstanceState) {
-        super.handleIntent(savedInstanceState);
-        if (null != savedInstanceState) {
-            mCoinID = savedInstanceState.getString("id", "");
+    protected void handleIntent(Bundle bundle) {
+        super.handleIntent(bundle);
+        if (null != bundle) {
+            mCoinID = bundle.getString("id", "");
         }
     }
 }
