@@ -102,10 +102,10 @@ public class PlatformCurrencyListFragment extends BaseListFragment<WalletDetailR
     @Override
     public void onRequest(int page) {
         // Every page request, not just the first, also fetches the balance again.
-        initPresenter(page);
+        fetchBalanceAndRecords(page);
     }
 
-    private void initPresenter(int page) {
+    private void fetchBalanceAndRecords(int page) {
         // With no bean nothing is requested, so the list and header stay empty.
         if (mWalletBean == null) return;
         if (mBalancePresenter == null) mBalancePresenter = new WalletBalancePresenter(this);
@@ -125,11 +125,11 @@ public class PlatformCurrencyListFragment extends BaseListFragment<WalletDetailR
     }
 
     @Override
-    public void onBindView(ViewHolder mHolder, WalletDetailRecord walletDetailRecord, int position) {
+    public void onBindView(ViewHolder holder, WalletDetailRecord walletDetailRecord, int position) {
         if (walletDetailRecord == null) return;
-        mHolder.setText(R.id.note_text, walletDetailRecord.getNote());
-        mHolder.setText(R.id.num_text, NumberUtil.formatMoney(walletDetailRecord.getValue()));
-        mHolder.setText(R.id.time_text, DateTimeTool.getMDHM(walletDetailRecord.getInputtime()));
+        holder.setText(R.id.note_text, walletDetailRecord.getNote());
+        holder.setText(R.id.num_text, NumberUtil.formatMoney(walletDetailRecord.getValue()));
+        holder.setText(R.id.time_text, DateTimeTool.getMDHM(walletDetailRecord.getInputtime()));
     }
 
     @Override

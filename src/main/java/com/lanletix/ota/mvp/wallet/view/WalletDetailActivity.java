@@ -95,15 +95,15 @@ public class WalletDetailActivity extends BaseActivity {
                 }
                 // Withdraw takes a Coin built from the bean. It uses the bean's id rather than
                 // coin_id, and the dollar value becomes usdt_rate.
-                Coin mCoin = new Coin();
-                mCoin.setCoinname(mWalletBean.getCoinname());
-                mCoin.setId(mWalletBean.getId());
-                mCoin.setIcon(mWalletBean.getIcon());
-                mCoin.setCash_fee(mWalletBean.getCash_fee());
-                mCoin.setCashfee_status(mWalletBean.getCashfee_status());
-                mCoin.setCashfee_min(mWalletBean.getCashfee_min());
-                mCoin.setUsdt_rate(mWalletBean.getDollar());
-                WithdrawActivity.openWithdrawActivity(this, mCoin);
+                Coin coin = new Coin();
+                coin.setCoinname(mWalletBean.getCoinname());
+                coin.setId(mWalletBean.getId());
+                coin.setIcon(mWalletBean.getIcon());
+                coin.setCash_fee(mWalletBean.getCash_fee());
+                coin.setCashfee_status(mWalletBean.getCashfee_status());
+                coin.setCashfee_min(mWalletBean.getCashfee_min());
+                coin.setUsdt_rate(mWalletBean.getDollar());
+                WithdrawActivity.openWithdrawActivity(this, coin);
                 break;
             case R.id.right_action_button:
                 if (mWalletBean == null) {
