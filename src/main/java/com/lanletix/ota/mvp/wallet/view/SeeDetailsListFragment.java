@@ -10,7 +10,6 @@ import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseListFragment;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Lists String items under a header. Rows bind nothing, and item clicks do nothing.
@@ -42,8 +41,7 @@ public class SeeDetailsListFragment extends BaseListFragment<String> {
     @Override
     public void onRequest(int page) {
         // Every page dispatches an empty list, so no rows ever come from this request.
-        List<String> mockDatas = new ArrayList<>();
-        dispatchResult(mockDatas);
+        dispatchResult(new ArrayList<String>());
     }
 
     @Override
