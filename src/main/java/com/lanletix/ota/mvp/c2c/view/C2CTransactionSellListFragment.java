@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.lanletix.common.adapter.base.ViewHolder;
+import com.lanletix.ota.Constant;
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseListFragment;
 import com.lanletix.ota.entity.Coin;
@@ -107,7 +108,7 @@ public class C2CTransactionSellListFragment extends BaseListFragment<C2CTransact
             holder.setText(R.id.min_num_text_view, NumberUtil.formatMoney(transactionInfo.getMin()));
             // Type "1" shows sell and every other value, null included, shows buy. Non-null rows
             // always keep the button visible.
-            if ("1".equals(transactionInfo.getType())) {
+            if (Constant.C2C_TRANSACTION_TYPE_BUY.equals(transactionInfo.getType())) {
                 submitButton.setText(R.string.sell);
             } else {
                 submitButton.setText(R.string.buy);
@@ -148,31 +149,31 @@ public class C2CTransactionSellListFragment extends BaseListFragment<C2CTransact
      * null codes hide all three.
      */
     private void bindPayType(String pay_type, ViewHolder holder) {
-        if ("1".equals(pay_type)) {//1  银行卡
+        if (Constant.C2C_PAY_TYPE_BANK_CARD.equals(pay_type)) {//1  银行卡
             holder.setVisible(R.id.bank_card_image_view, true);
             holder.setVisible(R.id.alipay_image_view, false);
             holder.setVisible(R.id.wechat_image_view, false);
-        } else if ("2".equals(pay_type)) {//2  支付宝
+        } else if (Constant.C2C_PAY_TYPE_ALIPAY.equals(pay_type)) {//2  支付宝
             holder.setVisible(R.id.bank_card_image_view, false);
             holder.setVisible(R.id.alipay_image_view, true);
             holder.setVisible(R.id.wechat_image_view, false);
-        } else if ("3".equals(pay_type)) {//3  微信
+        } else if (Constant.C2C_PAY_TYPE_WECHAT.equals(pay_type)) {//3  微信
             holder.setVisible(R.id.bank_card_image_view, false);
             holder.setVisible(R.id.alipay_image_view, false);
             holder.setVisible(R.id.wechat_image_view, true);
-        } else if ("4".equals(pay_type)) {    //4  银行卡/支付宝
+        } else if (Constant.C2C_PAY_TYPE_BANK_CARD_ALIPAY.equals(pay_type)) {    //4  银行卡/支付宝
             holder.setVisible(R.id.bank_card_image_view, true);
             holder.setVisible(R.id.alipay_image_view, true);
             holder.setVisible(R.id.wechat_image_view, false);
-        } else if ("5".equals(pay_type)) {   //5  银行卡/微信
+        } else if (Constant.C2C_PAY_TYPE_BANK_CARD_WECHAT.equals(pay_type)) {   //5  银行卡/微信
             holder.setVisible(R.id.bank_card_image_view, true);
             holder.setVisible(R.id.alipay_image_view, false);
             holder.setVisible(R.id.wechat_image_view, true);
-        } else if ("6".equals(pay_type)) {    //6  支付宝/微信
+        } else if (Constant.C2C_PAY_TYPE_ALIPAY_WECHAT.equals(pay_type)) {    //6  支付宝/微信
             holder.setVisible(R.id.bank_card_image_view, false);
             holder.setVisible(R.id.alipay_image_view, true);
             holder.setVisible(R.id.wechat_image_view, true);
-        } else if ("7".equals(pay_type)) {      //7  银行卡/支付宝/微信
+        } else if (Constant.C2C_PAY_TYPE_BANK_CARD_ALIPAY_WECHAT.equals(pay_type)) {      //7  银行卡/支付宝/微信
             holder.setVisible(R.id.bank_card_image_view, true);
             holder.setVisible(R.id.alipay_image_view, true);
             holder.setVisible(R.id.wechat_image_view, true);

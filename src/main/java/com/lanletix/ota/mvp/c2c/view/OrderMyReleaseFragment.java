@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanletix.common.adapter.base.ViewHolder;
+import com.lanletix.ota.Constant;
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseListFragment;
 import com.lanletix.ota.entity.c2c.C2CTransactionInfo;
@@ -96,9 +97,9 @@ public class OrderMyReleaseFragment extends BaseListFragment<C2CTransactionInfo>
 
         // Type "1" labels the total as a purchase and "2" as a sale. Any other value shows only
         // the coin name.
-        if ("1".equals(transactionInfo.getType())) {
+        if (Constant.C2C_TRANSACTION_TYPE_BUY.equals(transactionInfo.getType())) {
             holder.setText(R.id.num_hint_text_view, String.format(getString(R.string.total_purchase_), transactionInfo.getCoinname()));
-        } else if ("2".equals(transactionInfo.getType())) {
+        } else if (Constant.C2C_TRANSACTION_TYPE_SELL.equals(transactionInfo.getType())) {
             holder.setText(R.id.num_hint_text_view, String.format(getString(R.string.total_sales_quantity_), transactionInfo.getCoinname()));
         } else {
             holder.setText(R.id.num_hint_text_view, transactionInfo.getCoinname());

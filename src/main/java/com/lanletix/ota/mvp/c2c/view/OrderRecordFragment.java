@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanletix.common.adapter.base.ViewHolder;
+import com.lanletix.ota.Constant;
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseListFragment;
 import com.lanletix.ota.entity.c2c.C2COrder;
@@ -82,10 +83,10 @@ public class OrderRecordFragment extends BaseListFragment<C2COrder> implements C
         }
         // For the release, "2" is shown as a sale and "1" as a purchase. Order rows in onBindView
         // map "1" to sell and "2" to buy.
-        if ("2".equals(mTransactionType)) {
+        if (Constant.C2C_TRANSACTION_TYPE_SELL.equals(mTransactionType)) {
             mTotalHintTextView.setText(R.string.total_sales);
             mTitleTextView.setText(getString(R.string.sell) + " " + mCoinName);
-        } else if ("1".equals(mTransactionType)) {
+        } else if (Constant.C2C_TRANSACTION_TYPE_BUY.equals(mTransactionType)) {
             mTotalHintTextView.setText(R.string.total_purchase);
             mTitleTextView.setText(getString(R.string.buy) + " " + mCoinName);
         } else {
