@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.lanletix.common.tool.StatusBarTool;
 import com.lanletix.ota.OTAApplication;
+import com.lanletix.ota.Constant;
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseActivity;
 import com.lanletix.ota.entity.minepool.MinePoolBalanceEntity;
@@ -79,7 +80,7 @@ public class IncomeTransferOutActivity extends BaseActivity implements MineBalan
         mBalancePresenter = new MineBalancePresenter(this);
         // The "--" placeholder set below stays until minePoolBalanceEntity replaces it with a
         // number.
-        mBalancePresenter.fetchMinePoolBalance("6");
+        mBalancePresenter.fetchMinePoolBalance(Constant.PTB_ID);
         totalAssetsText.setText(String.format(getString(R.string.string_total_assets), "--"));
         numEdit.addTextChangedListener(textWatcher);
 
@@ -207,10 +208,10 @@ public class IncomeTransferOutActivity extends BaseActivity implements MineBalan
 
     @Override
     public void getPayPassword(String payPassword) {
-        // The amount is read when the password is entered. It goes with the same "6" used for the
+        // The amount is read when the password is entered. It goes with the same PTB_ID used for the
         // balance request.
         String payNumString = numEdit.getText().toString();
-        mPresenter.submitTransferOut("6", payNumString, payPassword);
+        mPresenter.submitTransferOut(Constant.PTB_ID, payNumString, payPassword);
     }
 
     @Override

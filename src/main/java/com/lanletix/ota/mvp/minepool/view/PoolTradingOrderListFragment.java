@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lanletix.common.adapter.base.ViewHolder;
+import com.lanletix.ota.Constant;
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseListFragment;
 import com.lanletix.ota.entity.PoolTradingOrderEntity;
@@ -35,9 +36,9 @@ public class PoolTradingOrderListFragment extends BaseListFragment<PoolTradingOr
     if (mPresenter == null) {
       mPresenter = new PoolTradingOrderPresenter(this);
     }
-    // "6" is passed along with the page. RevenueDetailsListFragment uses the same value in its
+    // PTB_ID is passed along with the page. RevenueDetailsListFragment uses the same value in its
     // requests.
-    mPresenter.fetchPoolTradingOrderList("6",page);
+    mPresenter.fetchPoolTradingOrderList(Constant.PTB_ID,page);
   }
 
   @Override protected void initView(View view) {

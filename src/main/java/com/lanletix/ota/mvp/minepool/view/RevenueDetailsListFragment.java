@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.lanletix.common.adapter.base.ViewHolder;
 import com.lanletix.common.tool.StatusBarTool;
 import com.lanletix.ota.OTAApplication;
+import com.lanletix.ota.Constant;
 import com.lanletix.ota.R;
 import com.lanletix.ota.base.BaseActivity;
 import com.lanletix.ota.base.BaseListFragment;
@@ -54,13 +55,13 @@ public class RevenueDetailsListFragment extends BaseListFragment<ProductRecord>
     if (mPresenter == null) {
       mPresenter = new ProductRecordPresenter(this);
     }
-    // Records are requested with "6", an empty second argument and "2,3,4,5", plus the page.
-    mPresenter.fetchProductRecord("6", "", "2,3,4,5",page);
+    // Records are requested with PTB_ID, an empty second argument and "2,3,4,5", plus the page.
+    mPresenter.fetchProductRecord(Constant.PTB_ID, "", "2,3,4,5",page);
     if (mBalancePresenter == null) {
       mBalancePresenter = new MineBalancePresenter(this);
     }
     // The balance is fetched on every page request, not only the first.
-    mBalancePresenter.fetchMinePoolBalance("6");
+    mBalancePresenter.fetchMinePoolBalance(Constant.PTB_ID);
   }
 
   @Override public View getHeaderView() {
