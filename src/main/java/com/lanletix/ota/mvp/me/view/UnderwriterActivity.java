@@ -76,7 +76,7 @@ public class UnderwriterActivity extends BaseActivity implements EasyPermissions
         setNavigationCenter(getString(R.string.apply_to_become_acceptor));
         // The platform coin's receive address.
         mAddressPresenter = new RechargeAddressPresenter(this);
-        mAddressPresenter.fetchReceiptAddress("6");
+        mAddressPresenter.fetchReceiptAddress(com.lanletix.ota.Constant.PTB_ID);
     }
 
     @OnClick({R.id.certificate_view, R.id.copy_address_button})
