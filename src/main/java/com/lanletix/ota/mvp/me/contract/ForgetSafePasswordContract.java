@@ -4,7 +4,8 @@ import com.lanletix.ota.base.BaseView;
 import com.lanletix.ota.base.RxPresenter;
 
 /**
- * Resets the safe password using the phone number and nation code. The view is told on success.
+ * Resets the safe password with an SMS code or private key and the type that names which. The view
+ * is told on success.
  */
 public interface ForgetSafePasswordContract {
     interface View extends BaseView {
@@ -13,6 +14,6 @@ public interface ForgetSafePasswordContract {
     }
 
     interface Presenter extends RxPresenter {
-        void submitPassword(String password, String confirmPassword, String nationCode, String phone);
+        void submitPassword(String code, String password, String confirmPassword, String type);
     }
 }

@@ -20,12 +20,10 @@ public class ForgetSafePasswordPresenter extends BasePresenter<ForgetSafePasswor
     }
 
     @Override
-    public void submitPassword(String password, String confirmPassword, String nationCode, String phone) {
+    public void submitPassword(String code, String password, String confirmPassword, String type) {
         mView.showLoadDialog("");
-        // The argument order differs from this method's signature: confirmPassword goes first and
-        // password last. Keep it in step with BaseService when editing.
         mCompositeDisposable.add(mRetrofit.create(BaseService.class)
-                .forgetSafePassword(MMKVTools.getToken(), confirmPassword, nationCode, phone, password)
+                .forgetSafePassword(MMKVTools.getToken(), password, confirmPassword, type, code)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribeWith(new CustomResourceSubscriber<BaseEntity>() {
