@@ -93,12 +93,12 @@ public interface MallService {
     @FormUrlEncoded
     @POST(URL_MALL_UPDATE_SHOPPING_CART)
     Observable<Response<BaseEntity>> updateShoppingCart(@Field("uid") String uid,
-                                                        @Field("id") String goodsId,
+                                                        @Field("id") String cartId,
                                                         @Field("num") int num);
 
     @Headers({"Domain-Name: " + MALL_DOMAIN_NAME})
     @GET(URL_MALL_DELETE_SHOPPING_CART)
-    Observable<Response<BaseEntity>> deleteShoppingCart(@Query("uid") String uid, @Query("ids") String goodsIds);
+    Observable<Response<BaseEntity>> deleteShoppingCart(@Query("uid") String uid, @Query("ids") String cartIds);
 
     @Headers({"Domain-Name: " + MALL_DOMAIN_NAME})
     @GET(URL_MALL_ADD_INTO_SHOPPING_CART)
