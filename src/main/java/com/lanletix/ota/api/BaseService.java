@@ -86,7 +86,7 @@ public interface BaseService {
      * 忘记密码
      *
      * @param area
-     * @param username 用户名，等同于手机号
+     * @param phone 用户名，等同于手机号
      * @param password 密码
      * @param password2 确认密码
      * @param code 验证码
@@ -97,7 +97,7 @@ public interface BaseService {
     @FormUrlEncoded
     @POST(BaseURLConfig.URL_FORGET_PASSWORD)
     Observable<Response<BaseEntity>> forgetPassword(@Field("data[area]") String area,
-                                                    @Field("data[phone]") String username,
+                                                    @Field("data[phone]") String phone,
                                                     @Field("data[password]") String password,
                                                     @Field("data[password2]") String password2,
                                                     @Field("data[code]") String code,
