@@ -41,14 +41,14 @@ public final class C2CApi implements Module {
     public final List<Ad> ads = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
     public final Map<String, Account> accounts = new LinkedHashMap<>();
-    private long lastAd;
+    private long lastAdId;
 
     @Override
     public void register(StubServer server) {
         store = server.store();
         for (Ad a : store.seedList("c2c_ads", Ad.class)) {
             ads.add(a);
-            lastAd = Math.max(lastAd, Long.parseLong(a.id));
+            lastAdId = Math.max(lastAdId, Long.parseLong(a.id));
         }
         for (Account a : store.seedList("c2c_accounts", Account.class)) {
             accounts.put(a.uid, a);
@@ -95,7 +95,7 @@ public final class C2CApi implements Module {
         ApiError.require(a.pay_type.matches("[1-7]"), "请选择付款方式");
         WalletApi.checkPayPassword(u, req.get("deal_psw"));
         if (a.type.equals("2")) freeze(u.uid, c.id, a.nums);
-        a.id = String.valueOf(++lastAd);
+        a.id = String.valueOf(++lastAdId);
         a.uid = u.uid;
         a.coin_id = c.id;
         a.coinname = c.coinname;
