@@ -303,7 +303,7 @@ public class Phone {
             View v = id != 0 ? findShown(root, id) : null;
             if (v == null) v = findByText(root, key);
             if (v != null) return v;
-            if (!(root == top().getWindow().getDecorView())) break; // a dialog on top covers the rest
+            if (root != top().getWindow().getDecorView()) break; // a dialog on top covers the rest
         }
         throw new IllegalArgumentException("no view '" + key + "' on screen");
     }
