@@ -28,7 +28,7 @@ public class C2CTransactionBuyListFragment extends BaseListFragment<C2CTransacti
     /**
      * Sent as the type argument of every fetch; the sell list sends "2" here instead.
      */
-    String mTransactionType = "1";
+    String mTransactionType = Constant.C2C_TRANSACTION_TYPE_BUY;
     Coin mCheckedCoin;
 
     /**

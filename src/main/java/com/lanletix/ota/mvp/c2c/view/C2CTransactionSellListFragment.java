@@ -26,7 +26,7 @@ public class C2CTransactionSellListFragment extends BaseListFragment<C2CTransact
     /**
      * Sent as the type argument of every fetch; the buy list sends "1" here instead.
      */
-    String mTransactionType = "2";
+    String mTransactionType = Constant.C2C_TRANSACTION_TYPE_SELL;
     Coin mCheckedCoin;
 
     /**
