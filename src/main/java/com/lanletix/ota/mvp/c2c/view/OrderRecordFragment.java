@@ -145,10 +145,10 @@ public class OrderRecordFragment extends BaseListFragment<C2COrder> implements C
         // A null order shows "--" everywhere with swipe disabled; the click handlers below return
         // early for it.
         if (order != null) {
-            if ("1".equals(order.getType())) {
+            if (Constant.C2C_TRANSACTION_TYPE_BUY.equals(order.getType())) {
                 holder.setText(R.id.title_text_view, getString(R.string.sell) + " " + order.getCoinname());
                 holder.setText(R.id.num_text_view, getString(R.string.sell) + " " + NumberUtil.formatMoney(order.getNums()));
-            } else if ("2".equals(order.getType())) {
+            } else if (Constant.C2C_TRANSACTION_TYPE_SELL.equals(order.getType())) {
                 holder.setText(R.id.title_text_view, getString(R.string.buy) + " " + order.getCoinname());
                 holder.setText(R.id.num_text_view, getString(R.string.buy) + " " + NumberUtil.formatMoney(order.getNums()));
             } else {
