@@ -31,7 +31,7 @@ import com.lanletix.ota.tools.MMKVTools;
 public class ForgetSafePasswordActivity extends BaseActivity implements SendSMSContract.View, CountDownTimeContract.View, ForgetSafePasswordContract.View {
 
     /**
-     * Its text is sent as the key on submit.
+     * Its text is sent as the code on submit.
      */
     @BindView(R.id.code_edit_text)
     EditText codeEditText;
@@ -97,7 +97,7 @@ public class ForgetSafePasswordActivity extends BaseActivity implements SendSMSC
                 sendSMS();
                 break;
             case R.id.submit_button:    //提交
-                String key = codeEditText.getText().toString();
+                String code = codeEditText.getText().toString();
                 String password = newPasswordEditText.getText().toString();
                 String confirmPassword = newPasswordEditText_.getText().toString();
                 // Both entries must match exactly; the 6 to 16 length rule comes from the button
@@ -110,7 +110,7 @@ public class ForgetSafePasswordActivity extends BaseActivity implements SendSMSC
                     mForgetPasswordPresenter = new ForgetSafePasswordPresenter(this);
                 }
                 // Mode "1" is sent from this page, "2" from ForgetSafePasswordActivity_.
-                mForgetPasswordPresenter.submitPassword(key, password, confirmPassword, "1");
+                mForgetPasswordPresenter.submitPassword(code, password, confirmPassword, "1");
 
                 break;
         }
@@ -168,13 +168,13 @@ public class ForgetSafePasswordActivity extends BaseActivity implements SendSMSC
      * 设置submit按钮是否可点击
      */
     private void setSubmitButtonEnable() {
-        String key = codeEditText.getText().toString();
+        String code = codeEditText.getText().toString();
         String password = newPasswordEditText.getText().toString();
         String confirmPassword = newPasswordEditText_.getText().toString();
         // The code only has to be non-empty; each password must be 6 to 16 characters inclusive,
         // so 5 or 17 keeps it disabled. Equality is checked only on submit.
         submitButton.setEnabled(
-                !TextUtils.isEmpty(key) &&
+                !TextUtils.isEmpty(code) &&
                         !TextUtils.isEmpty(password) && password.length() >= 6 && password.length() <= 16 &&
                         !TextUtils.isEmpty(confirmPassword) && confirmPassword.length() >= 6 && confirmPassword.length() <= 16);
     }
