@@ -66,9 +66,9 @@ public class PrivateKeyActivity extends BaseActivity implements WalletInfoContra
 
         // Copies whatever the text view shows, with no clip label. The button is enabled only
         // after a non-empty key is bound.
-        ClipData mClipData = ClipData.newPlainText(null, privateKey.getText().toString());
+        ClipData clipData = ClipData.newPlainText(null, privateKey.getText().toString());
 
-        mClipboardManager.setPrimaryClip(mClipData);
+        mClipboardManager.setPrimaryClip(clipData);
 
 
         showToast(getString(R.string.copy_success));
