@@ -17,6 +17,6 @@ public interface IncomeTransferOutContract {
     interface Presenter extends RxPresenter{
         void fetchFeePrompt();
 
-        void submitTransferOut(String productId,String amount,String safePassword);
+        void submitTransferOut(String coinId,String amount,String safePassword);
     }
 }

@@ -4,11 +4,11 @@ import com.lanletix.ota.base.BaseView;
 import com.lanletix.ota.base.RxPresenter;
 
 /**
- * A transfer needs product id, amount and safe password, and the view learns only of success.
+ * A transfer needs coin id, amount and safe password, and the view learns only of success.
  */
 public interface MineTransferContract {
     interface Presenter extends RxPresenter{
-        void submitMineTransfer(String productId,String amount,String safePassword);
+        void submitMineTransfer(String coinId,String amount,String safePassword);
     }
     interface View extends BaseView{
 

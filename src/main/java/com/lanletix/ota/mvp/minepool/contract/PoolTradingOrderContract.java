@@ -7,13 +7,13 @@ import com.lanletix.ota.entity.PoolTradingOrderEntity;
 import java.util.List;
 
 /**
- * Order list filtered by currency type and fetched page by page. Each callback delivers the
+ * Order list filtered by coin id and fetched page by page. Each callback delivers the
  * entities of one requested page.
  */
 public interface PoolTradingOrderContract {
 
     interface Presenter extends RxPresenter {
-        void fetchPoolTradingOrderList(String cryptocurrencyType, int page);
+        void fetchPoolTradingOrderList(String coinId, int page);
     }
 
     interface View extends BaseView {

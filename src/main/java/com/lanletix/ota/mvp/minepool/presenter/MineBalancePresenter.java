@@ -21,14 +21,14 @@ public class MineBalancePresenter extends BasePresenter<MineBalanceContract.View
     }
 
     /**
-     * Loads the balance of one pool; minePoolId is sent unchanged together with the stored token.
+     * Loads the balance of one pool; coinId is sent unchanged together with the stored token.
      */
     @Override
-    public void fetchMinePoolBalance(String minePoolId) {
+    public void fetchMinePoolBalance(String coinId) {
         // Added to mCompositeDisposable so it is disposed with the presenter's other requests.
         mCompositeDisposable.add(mRetrofit
                 .create(MineService.class)
-                .fetchMineBalance(MMKVTools.getToken(), minePoolId)
+                .fetchMineBalance(MMKVTools.getToken(), coinId)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribeWith(new CustomResourceSubscriber<MinePoolBalanceEntity>() {

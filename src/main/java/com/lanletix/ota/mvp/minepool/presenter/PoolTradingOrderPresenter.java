@@ -28,10 +28,10 @@ public class PoolTradingOrderPresenter extends BasePresenter<PoolTradingOrderCon
      * whatever the service expects.
      */
     @Override
-    public void fetchPoolTradingOrderList(String minePoolId, int pageIndex) {
+    public void fetchPoolTradingOrderList(String coinId, int pageIndex) {
         mCompositeDisposable.add(mRetrofit
                 .create(MineService.class)
-                .fetchPoolTradingOrderList(MMKVTools.getToken(), minePoolId, pageIndex)
+                .fetchPoolTradingOrderList(MMKVTools.getToken(), coinId, pageIndex)
                 .compose(ResponseTransformer.handleResult())
                 .compose(SchedulerProvider.getInstance().applySchedulers())
                 .subscribeWith(new CustomResourceSubscriber<List<PoolTradingOrderEntity>>() {
