@@ -54,8 +54,8 @@ public class PoolTradingOrderListFragment extends BaseListFragment<PoolTradingOr
     holder.setText(R.id.num_text_view, NumberUtil.formatMoney(item.getValue()));
   }
 
-  @Override public void poolTradingOrderListEntity(List<PoolTradingOrderEntity> poolTradingOrderEntity) {
-    dispatchResult(poolTradingOrderEntity);
+  @Override public void poolTradingOrderListEntity(List<PoolTradingOrderEntity> poolTradingOrderEntities) {
+    dispatchResult(poolTradingOrderEntities);
   }
 
   @Override public int getItemLayoutResId() {
