@@ -189,7 +189,7 @@ public class RechargeActivity extends BaseActivity implements RechargeAddressCon
                 showToast(getString(R.string.added_to_clipboard));
                 break;
             case R.id.add_certificate_view://choose certificate image
-                chooseFrontImage();
+                chooseCertificateImage();
                 break;
             case R.id.submit_button://submit
                 submitRecharge();
@@ -246,7 +246,7 @@ public class RechargeActivity extends BaseActivity implements RechargeAddressCon
      * gallery.
      */
     @AfterPermissionGranted(RC_EXTERNAL_STORAGE_PERM)
-    private void chooseFrontImage() {
+    private void chooseCertificateImage() {
         openAlbum(RC_EXTERNAL_STORAGE_PERM);
     }
 
