@@ -385,8 +385,8 @@ public class RechargeActivity extends BaseActivity implements RechargeAddressCon
             // and a failed encode leaves the image unchanged.
             Observable.just(value).map(new Function<String, Bitmap>() {
                 @Override
-                public Bitmap apply(String url) {
-                    return QRCodeEncoder.syncEncodeQRCode(url, 700);
+                public Bitmap apply(String address) {
+                    return QRCodeEncoder.syncEncodeQRCode(address, 700);
                 }
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new Observer<Bitmap>() {
