@@ -53,8 +53,7 @@ public abstract class AppTest {
     @After
     public void stopServer() {
         try {
-            OkHttpClient client = (OkHttpClient) RetrofitServiceManager.getInstance().getRetrofit().callFactory();
-            waitUntil("requests in flight", () -> client.dispatcher().runningCallsCount() == 0);
+            waitForRequests();
             for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).close();
             ShadowLooper.idleMainLooper();
         } finally {
@@ -88,6 +87,12 @@ public abstract class AppTest {
             return handler.handle(request);
         });
         return queries;
+    }
+
+    /** Waits until no request is in flight, so that no late reply lands after what the test does next. */
+    protected static void waitForRequests() {
+        OkHttpClient client = (OkHttpClient) RetrofitServiceManager.getInstance().getRetrofit().callFactory();
+        waitUntil("requests in flight", () -> client.dispatcher().runningCallsCount() == 0);
     }
 
     protected static void waitUntil(String what, BooleanSupplier condition) {

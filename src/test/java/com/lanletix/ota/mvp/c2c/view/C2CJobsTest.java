@@ -27,6 +27,7 @@ import java.io.File;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -141,6 +142,7 @@ public class C2CJobsTest extends AppTest {
 
     @Test
     public void marketListsBothAdTypesOfThePlatformCoinAndSwitchesTheCoin() {
+        List<String> adQueries = queriesTo("trans", "api", "getTrans");
         HomeActivity home = openMarket();
         C2CFragment market = fragment(home, C2CFragment.class);
         View sellAd = waitForRow(home, "0.52");
@@ -154,6 +156,9 @@ public class C2CJobsTest extends AppTest {
         assertEquals("Sell", text(buyAd, R.id.submit_button));
         assertEquals("Min. to sell", text(buyAd, R.id.min_num_text_view_));
         assertEquals(View.GONE, buyAd.findViewById(R.id.bank_card_image_view).getVisibility());
+        // A late empty reply for the OTA list's next page would clear the USDT rows.
+        waitUntil("the OTA list's next page", () -> adQueries.stream().anyMatch(q -> q.contains("coin_id=6&id=&type=2&page=2")));
+        waitForRequests();
 
         click(market.titleTextView);
         ListView coins = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list_view);
